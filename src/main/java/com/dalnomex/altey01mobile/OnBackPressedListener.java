@@ -1,0 +1,8 @@
+package com.dalnomex.altey01mobile;
+
+/**
+ * Lets a screen handle the back press itself.
+ */
+public interface OnBackPressedListener {
+    void onBackPressed();
+}

@@ -1,0 +1,4 @@
+package com.dalnomex.altey01mobile.base;
+
+public class JournalLoader {
+}

@@ -1,0 +1,7 @@
+package com.dalnomex.altey01mobile.communication.Param;
+
+/**
+ * Declares no fields or methods.
+ */
+public class FileParamForZip {
+}

@@ -1,0 +1,86 @@
+package com.dalnomex.altey01mobile.communication.devices;
+
+import android.view.View;
+
+import androidx.databinding.InverseMethod;
+
+import java.text.DecimalFormat;
+
+public class Conv {
+    @InverseMethod("stringToLong")
+    public static String longToString(long value){
+        return String.valueOf(value);
+    }
+
+    public static long stringToLong(String value){
+        // Null or empty text gives 0; non-numeric text throws NumberFormatException.
+        return value != null && value.length() > 0 ? Long.parseLong(value) : 0;
+    }
+
+    public static String customFormat(String pattern, double value ) {
+        DecimalFormat myFormatter = new DecimalFormat(pattern);
+        // Joins the raw value, the pattern and the formatted result with two spaces each.
+        String output = value + "  " + pattern + "  " + myFormatter.format(value);
+        return output;
+    }
+
+    public static String formatAuto(float f1) {
+        // Always four decimals, e.g. 3.5f gives "3.5000". The decimal separator follows the
+        // default locale.
+        DecimalFormat f = new DecimalFormat("####0.0000");
+        String output = f.format(f1);
+        return output;
+    }
+
+    public static String formatPattern(String pattern, float f1) {
+        DecimalFormat f = new DecimalFormat(pattern);
+        String output = f.format(f1);
+        return output;
+    }
+
+    /**
+     * For example, count 3 gives "###"; zero or a negative count gives "".
+     */
+    public static String PadLExtHash(int count){
+        String result = "";
+        for (int i = 0; i < count; i++)
+            result += "#";
+
+        return result;
+    }
+
+    @InverseMethod("stringToFloat")
+    public static String floatToString(Float value){
+        String string = formatAuto(value);
+        return string;
+    }
+
+    public static Float stringToFloat(String value){
+        Float tempFloat = 0.0f;
+        // Null or empty text gives 0.0; non-numeric text throws NumberFormatException.
+        tempFloat = value != null && value.length() > 0 ? Float.parseFloat(value) : tempFloat;
+        return tempFloat;
+    }
+
+    public static boolean signCharToBool(String sign){
+        return sign.equals("+");
+    }
+
+    @InverseMethod("boolToBool")
+    public static boolean boolToBool(boolean bVal){
+        return bVal;
+    }
+
+    public static int boolToVis(boolean bVal){
+        return bVal ? View.VISIBLE : View.GONE;
+    }
+
+    public static int boolToVisInverse(boolean bVal){
+        return bVal ? View.GONE : View.VISIBLE;
+    }
+
+    public static int boolToVisInverseTemp(boolean bVal){
+        return bVal ? View.GONE : View.VISIBLE;
+    }
+
+}

@@ -24,7 +24,7 @@ public class Conv {
         return output;
     }
 
-    public static String formatAuto(float f1) {
+    public static String formatAuto(double f1) {
         // Always four decimals, e.g. 3.5f gives "3.5000". The decimal separator follows the
         // default locale.
         DecimalFormat f = new DecimalFormat("####0.0000");
@@ -32,7 +32,7 @@ public class Conv {
         return output;
     }
 
-    public static String formatPattern(String pattern, float f1) {
+    public static String formatPattern(String pattern, double f1) {
         DecimalFormat f = new DecimalFormat(pattern);
         String output = f.format(f1);
         return output;

@@ -120,7 +120,7 @@ public  class PdfHelper {
         // The path is Downloads/<app_dload_folder>/forderSpec. No separator is added after
         // forderSpec, so it must end with '/' or the file name is glued onto the folder name.
         String protFilePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + '/' +
-                ContextCompat.getString(DeviceActivity.appcontext, R.string.app_dload_folder) + '/' +  forderSpec;//path in SDcard
+                DeviceActivity.appcontext.getString(R.string.app_dload_folder) + '/' +  forderSpec;//path in SDcard
         File folder = new File(protFilePath);
         if (!folder.exists()) {
             folder.mkdirs();

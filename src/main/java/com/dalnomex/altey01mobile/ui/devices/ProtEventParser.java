@@ -295,7 +295,7 @@ public class ProtEventParser {
         int tag = 0;
         JournalInfo j = (JournalInfo) journalInfo.eventInfo;
 
-        int lngth = start + j.RecordSize;
+        int lngth = start + (int) j.RecordSize;
         // A buffer shorter than one RecordSize from the cursor yields null, and ofs is left
         // unchanged.
         if (Buf.length < lngth)

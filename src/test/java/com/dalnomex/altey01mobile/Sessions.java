@@ -1,0 +1,83 @@
+package com.dalnomex.altey01mobile;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
+
+import stub.relay.RelayStandIn;
+
+/** Test helper: the app started as AppStart starts it, against a copy of the relay's sample data. */
+class Sessions {
+    static void Idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void GrantBluetooth() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+    }
+
+    /** A copy of the sample data folder that a test may change. */
+    static File CopyOfSampleData() throws IOException {
+        File source = new File("stubs/relay-data/altey01");
+        File target = Files.createTempDirectory("relay").toFile();
+        try (Stream<java.nio.file.Path> paths = Files.walk(source.toPath())) {
+            for (java.nio.file.Path path : (Iterable<java.nio.file.Path>) paths::iterator) {
+                java.nio.file.Path to = target.toPath().resolve(source.toPath().relativize(path).toString());
+                if (Files.isDirectory(path)) Files.createDirectories(to);
+                else Files.copy(path, to, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        return target;
+    }
+
+    static RelayStandIn PairedRelay(File data) throws Exception {
+        GrantBluetooth();
+        RelayStandIn relay = new RelayStandIn(data);
+        relay.Pair();
+        return relay;
+    }
+
+    static MainActivity StartMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Idle();
+        return main;
+    }
+
+    /** Taps the first device of the Connect list and returns the intent it started. */
+    static Intent TapFirstDevice(MainActivity main) {
+        ListView devices = main.findViewById(R.id.lvDevices);
+        devices.performItemClick(devices.getChildAt(0), 0, 0);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    static DeviceActivity OpenSession(Intent intent) {
+        DeviceActivity device = Robolectric.buildActivity(DeviceActivity.class, intent).setup().get();
+        Idle();
+        return device;
+    }
+
+    /** Waits until the condition holds, running the main looper meanwhile. */
+    static boolean WaitFor(java.util.function.BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            Idle();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(50);
+        }
+        Idle();
+        return condition.getAsBoolean();
+    }
+}

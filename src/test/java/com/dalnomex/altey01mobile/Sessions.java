@@ -21,7 +21,7 @@ import stub.relay.RelayStandIn;
 /** Test helper: the app started as AppStart starts it, against a copy of the relay's sample data. */
 class Sessions {
     static void Idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
     }
 
     static void GrantBluetooth() {

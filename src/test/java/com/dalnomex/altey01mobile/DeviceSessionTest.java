@@ -1,0 +1,142 @@
+package com.dalnomex.altey01mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalnomex.altey01mobile.communication.MMCommonDevice;
+import com.dalnomex.altey01mobile.communication.MMDevice;
+import com.dalnomex.altey01mobile.ui.connect.SharedViewModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.relay.RelayStandIn;
+
+/** A session on the relay stand-in: the device page, the offline session, leaving, link loss. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceSessionTest {
+    RelayStandIn relay;
+    DeviceActivity device;
+
+    @After
+    public void tearDown() {
+        if (device != null && device.laurelDevice != null) device.laurelDevice.CloseThreadUpdate();
+        if (relay != null) relay.Stop();
+    }
+
+    DeviceActivity Connect(File data) throws Exception {
+        relay = Sessions.PairedRelay(data);
+        device = Sessions.OpenSession(Sessions.TapFirstDevice(Sessions.StartMain()));
+        return device;
+    }
+
+    static List<String> Texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                texts.addAll(Texts(((ViewGroup) view).getChildAt(i)));
+        return texts;
+    }
+
+    @Test
+    public void devicePageShowsWhatTheRelaysDataHolds() throws Exception {
+        File data = Sessions.CopyOfSampleData();
+        List<String> texts = Texts(Connect(data).findViewById(R.id.settings));
+        assertTrue(texts.contains("АЛТЕЙ-01"));
+        assertTrue(texts.contains("№1234"));
+        assertTrue(texts.contains("106"));
+        assertTrue(texts.contains("15.03.2024"));
+        assertTrue(texts.contains("АЛТЕЙ-01-220-4IT-4U-IO-RSTX-Arc-0-106"));
+        assertTrue(Sessions.WaitFor(() -> device.signWarning != null && device.signWarning.isVisible(), 5000));
+        assertFalse(device.signAlarm.isVisible());
+
+        // a value changed in the relay's data shows on the running page
+        File registers = new File(data, "registers.txt");
+        String changed = new String(Files.readAllBytes(registers.toPath()), StandardCharsets.UTF_8)
+                .replace("0x390 0x0001", "0x390 0x0000");
+        Files.write(registers.toPath(), changed.getBytes(StandardCharsets.UTF_8));
+        registers.setLastModified(registers.lastModified() + 2000);
+        assertTrue(Sessions.WaitFor(() -> !device.signWarning.isVisible(), 5000));
+    }
+
+    @Test
+    public void clockFollowsTheRelay() throws Exception {
+        Connect(Sessions.CopyOfSampleData());
+        assertTrue(Sessions.WaitFor(() -> device.laurelDevice.curTime.get() != null, 5000));
+        assertEquals("15.03.2024", device.laurelDevice.getDateToFromatDate(device.laurelDevice.curTime.get()));
+    }
+
+    @Test
+    public void offlineSessionShowsStoredFolderWithLinkButtonsInert() {
+        File folder = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Altey01Mobile"), "АЛТЕЙ-01_№777");
+        folder.mkdirs();
+        SharedViewModel.setDir(folder.getPath());
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DeviceActivity.class)
+                .putExtra("deviceBluetoothName", "АЛТЕЙ-01").putExtra("NickName", folder.getName()).putExtra("Mac", "");
+        device = Sessions.OpenSession(intent);
+        List<String> texts = Texts(device.findViewById(R.id.settings));
+        assertTrue(texts.contains("АЛТЕЙ-01"));
+        assertTrue(texts.contains("№777"));
+        int fragments = device.getSupportFragmentManager().getFragments().size();
+        device.findViewById(R.id.bt_open_arch).performClick();
+        device.findViewById(R.id.bt_synchTime).performClick();
+        Sessions.Idle();
+        assertEquals(fragments, device.getSupportFragmentManager().getFragments().size());
+        assertNull(device.laurelDevice.mModbus);
+    }
+
+    @Test
+    public void backAsksThenLeavesTheSession() throws Exception {
+        Connect(Sessions.CopyOfSampleData());
+        device.onBackPressed();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Вы уверены, что хотите выйти из устройства?", org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Sessions.Idle();
+        assertFalse(device.isFinishing());
+        device.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Sessions.Idle();
+        assertTrue(device.isFinishing());
+    }
+
+    @Test
+    public void silentRelayEndsTheSession() throws Exception {
+        Connect(Sessions.CopyOfSampleData());
+        relay.Stop();
+        assertTrue(Sessions.WaitFor(() -> device.isFinishing(), 20000));
+        assertEquals("Потеря связи с устройством", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void registersTheRelayDoesNotHoldReadAsNothing() throws Exception {
+        Connect(Sessions.CopyOfSampleData());
+        MMDevice mb = device.laurelDevice.mModbus;
+        device.laurelDevice.CloseThreadUpdate();
+        assertNull(mb.GetRegs(0x1000, 1));
+        assertNull(mb.OpenFileInf(MMCommonDevice.FILE_MODE_READ, "/NO/such.file"));
+        assertEquals(1234, mb.GetRegs(MMCommonDevice.REG_SERIAL, 1)[1] & 0xFF | (mb.GetRegs(MMCommonDevice.REG_SERIAL, 1)[0] & 0xFF) << 8);
+    }
+}

@@ -33,5 +33,8 @@ for aar in "$t"/aars/*.aar; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
-  -A src/main/assets -I "$framework" -J "$t/generated-sources/r" -F "$t/resources.ap_" \
+  -I "$framework" -J "$t/generated-sources/r" -F "$t/resources.ap_" \
   --extra-packages "$extra"
+# aapt refuses asset names with spaces, which the manuals have: the assets go into the APK with jar
+rm -rf "$t/apk-assets" && mkdir -p "$t/apk-assets" && cp -r src/main/assets "$t/apk-assets/assets"
+(cd "$t/apk-assets" && jar -u -0 -M -f ../resources.ap_ assets)

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,6 +56,9 @@ public class AppStart {
         public void run() throws Exception {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                     Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+            // On a phone the public Downloads folder lies in external storage; FileProvider counts on it.
+            ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(
+                    Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
             RelayStandIn relay = new RelayStandIn(RelayStandIn.DataFolder());
             relay.Pair();
 

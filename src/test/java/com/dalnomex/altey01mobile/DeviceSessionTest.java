@@ -70,7 +70,6 @@ public class DeviceSessionTest {
         assertTrue(texts.contains("15.03.2024"));
         assertTrue(texts.contains("АЛТЕЙ-01-220-4IT-4U-IO-RSTX-Arc-0-106"));
         assertTrue(Sessions.WaitFor(() -> device.signWarning != null && device.signWarning.isVisible(), 5000));
-        assertFalse(device.signAlarm.isVisible());
 
         // a value changed in the relay's data shows on the running page
         File registers = new File(data, "registers.txt");

@@ -50,7 +50,22 @@ class Sessions {
         return relay;
     }
 
+    /** Robolectric's external storage, under which the public Downloads folder lies on a phone. */
+    static void ExternalStorage() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(android.os.Environment
+                .getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        // FileProvider keeps its roots for the life of the process, which here spans many tests
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static MainActivity StartMain() {
+        ExternalStorage();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Idle();
         return main;
@@ -64,6 +79,7 @@ class Sessions {
     }
 
     static DeviceActivity OpenSession(Intent intent) {
+        ExternalStorage();
         DeviceActivity device = Robolectric.buildActivity(DeviceActivity.class, intent).setup().get();
         Idle();
         return device;
@@ -79,5 +95,12 @@ class Sessions {
         }
         Idle();
         return condition.getAsBoolean();
+    }
+
+    /** The view under root that shows this text. */
+    static android.view.View FindByText(android.view.View root, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
     }
 }

@@ -50,12 +50,13 @@ public class MMCommonDevice {
     public static final int REG_X1 = 0x106;
     public static final int REG_REVISION = 0x10D;
     public static final int REG_FW_SLOT = 0x10E;
+    public static final int REG_PR_UST = 0x10F;        // active settings program
     public static final int REG_FW1 = 0x110;           // 0x110..0x114: fw1, fw2, Bluetooth, Ethernet, sub-board
     public static final int REG_ACTIVATION = 0x11E;
     public static final int REG_ACTIVATION_CODE = 0x11F;
     public static final int REG_CLOCK = 0x120;         // 4 registers: ms since 1970 on the device's clock
     public static final int REG_AOS_SECONDARY = 0x700;
-    public static final int REG_AOS_PRIMARY = 0x780;
+    public static final int REG_AOS_PRIMARY = 0x780;   // a signal's primary value lies this far above its secondary one
     public static final int REG_PO_OSC = 0x7F0;
 
     public Modbus ModbusTransport;
@@ -89,7 +90,7 @@ public class MMCommonDevice {
         ModbusTransport.mModbusTransport.SendRequest(MB_Functions.MB_WRITE_SINGLE_REGISTER.getLevelCode(), (short) addr, 1, new short[]{value});
     }
 
-    float[] GetFloats(int addr, int count) {
+    public float[] GetFloats(int addr, int count) {
         byte[] data = GetRegs(addr, count * 2);
         if (data == null || data.length < count * 4) return null;
         float[] values = new float[count];

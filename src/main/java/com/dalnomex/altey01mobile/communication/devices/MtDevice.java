@@ -325,33 +325,96 @@ public class MtDevice extends CommonDevice {
 
     /** One pass of the update for the active page; false when the device did not answer. */
     boolean UpdateOnce() {
+        words.clear();
         byte[] clock = mModbus.GetRegs(MMCommonDevice.REG_CLOCK, 4);
         if (clock == null) return false;
         long local = UtilsModbus.GetDDWord(clock, 0);
         curTime.set(new Date(local - TimeZone.getDefault().getOffset(local)));
         int activeDiagn = ReadSignals(DeviceActivity.TempDiagnostics);
-        if (activeDiagn < 0) return false;
+        int activeSign = ReadSignals(SignalizationOf(BinFcParser.binDevice.fpBOSs, true));
+        if (activeDiagn < 0 || activeSign < 0) return false;
         onDiagncount.set(activeDiagn);
-        int activeSign = ReadSignals(BinFcParser.binDevice.fpBOSs);
-        if (activeSign < 0) return false;
         diagnMainVisible.set(activeDiagn > 0);
         signMainVisible.set(activeSign > 0);
         if (testInterface != null) {
             if (activeSign > 0) testInterface.SetAlarmVisible(); else testInterface.SetAlarmInvisible();
             if (activeDiagn > 0) testInterface.SetWarningVisible(); else testInterface.SetWarningInvisible();
         }
+        if (activeModel == ActiveModel.ACTIVE_MODEL_MEASURE && !UpdateMeasure(activeSign)) return false;
         RefreshLists();
         return true;
     }
+
+    /** The signalization outputs of the device's type (sign true), or the other outputs. */
+    static List<BOS> SignalizationOf(List<BOS> outputs, boolean sign) {
+        List<BOS> result = new ArrayList<>();
+        for (BOS bos : new ArrayList<>(outputs)) {
+            boolean isSign;
+            switch (IdDev) {
+                case 0x8147: isSign = bos.GroupRef == 17 || bos.GroupRef == 18; break;
+                case 0x8150:
+                case 0x9140: isSign = bos.GroupRef == 5; break;
+                default: isSign = bos.GroupRef == 40 || bos.GroupRef == 41 || bos.GroupRef == 42;
+            }
+            if (isSign == sign) result.add(bos);
+        }
+        return result;
+    }
+
+    /**
+     * The measurement page: analog values (primary ones lie REG_AOS_PRIMARY - REG_AOS_SECONDARY
+     * above the secondary ones), the states of the discrete signals and their counts.
+     */
+    boolean UpdateMeasure(int activeSign) {
+        int shift = IsPrimaryMode.get() ? MMCommonDevice.REG_AOS_PRIMARY - MMCommonDevice.REG_AOS_SECONDARY : 0;
+        for (com.dalnomex.altey01mobile.base.model.AOS aos : new ArrayList<>(BinFcParser.binDevice.fpAOSs)) {
+            float[] value = mModbus.GetFloats(aos.AddrModbus + shift, 1);
+            if (value == null) return false;
+            aos.value = value[0];
+            if (shift == 0) aos.valueSec = value[0]; else aos.valuePr = value[0];
+            aos.obsValue.set(value[0]);
+        }
+        for (com.dalnomex.altey01mobile.base.model.AIS ais : new ArrayList<>(BinFcParser.binDevice.fpAISs)) {
+            float[] value = mModbus.GetFloats(ais.AddrModbus, 1);
+            if (value == null) return false;
+            ais.value = value[0];
+        }
+        int onBI = ReadSignals(BinFcParser.binDevice.fpBIs);
+        int onBO = ReadSignals(BinFcParser.binDevice.fpBOs);
+        int onBIS = ReadSignals(BinFcParser.binDevice.fpBISs);
+        List<BOS> outputs = SignalizationOf(BinFcParser.binDevice.fpBOSs, false);
+        int onBOS = ReadSignals(outputs);
+        int onBFDOS = ReadSignals(BinFcParser.binDevice.BFDOSs);
+        byte[] program = mModbus.GetRegs(MMCommonDevice.REG_PR_UST, 1);
+        if (onBI < 0 || onBO < 0 || onBIS < 0 || onBOS < 0 || onBFDOS < 0 || program == null) return false;
+        onBIcount.set(onBI);
+        allBIcount.set(BinFcParser.binDevice.fpBIs.size());
+        onBOcount.set(onBO);
+        allBOcount.set(BinFcParser.binDevice.fpBOs.size());
+        onBIScount.set(onBIS);
+        allBIScount.set(BinFcParser.binDevice.fpBISs.size());
+        onBOScount.set(onBOS);
+        allBOScount.set(outputs.size());
+        onSignBOScount.set(activeSign);
+        allSignBOScount.set(BinFcParser.binDevice.fpBOSs.size() - outputs.size());
+        prUstInt.set(UtilsModbus.GetWord(program, 0));
+        IsPrUstVisible.set(true);
+        bisVisible.set(onBIS > 0);
+        bosVisible.set(!BinFcParser.binDevice.fpBOSs.isEmpty());
+        signMeasureVisible.set(activeSign > 0);
+        return true;
+    }
+
+    /** Register words read in this pass, by address. */
+    private final Map<Integer, Integer> words = new HashMap<>();
 
     /**
      * Reads the register of each signal and sets its state from its bit; returns how many are
      * on, or -1 when a register could not be read.
      */
-    int ReadSignals(List<? extends BOS> signals) {
-        Map<Integer, Integer> words = new HashMap<>();
+    int ReadSignals(List<? extends Signal> signals) {
         int on = 0;
-        for (BOS signal : new ArrayList<>(signals)) {
+        for (Signal signal : new ArrayList<>(signals)) {
             Integer word = words.get(signal.AddrModbus);
             if (word == null) {
                 byte[] data = mModbus.GetRegs(signal.AddrModbus, 1);
@@ -359,11 +422,28 @@ public class MtDevice extends CommonDevice {
                 word = UtilsModbus.GetWord(data, 0);
                 words.put(signal.AddrModbus, word);
             }
-            signal.Down = (word & (1 << signal.Bit)) != 0;
-            signal.obsDown.set(signal.Down);
-            if (signal.Down) on++;
+            boolean down = (word & (1 << signal.Bit)) != 0;
+            SetDown(signal, down);
+            if (down) on++;
         }
         return on;
+    }
+
+    /** The signal models keep their state in fields of their own class. */
+    static void SetDown(Signal signal, boolean down) {
+        if (signal instanceof BOS) {
+            ((BOS) signal).Down = down;
+            ((BOS) signal).obsDown.set(down);
+        } else if (signal instanceof com.dalnomex.altey01mobile.base.model.BIS) {
+            ((com.dalnomex.altey01mobile.base.model.BIS) signal).Down = down;
+            ((com.dalnomex.altey01mobile.base.model.BIS) signal).obsDown.set(down);
+        } else if (signal instanceof com.dalnomex.altey01mobile.base.model.BI_BO) {
+            ((com.dalnomex.altey01mobile.base.model.BI_BO) signal).Down = down;
+            ((com.dalnomex.altey01mobile.base.model.BI_BO) signal).obsDown.set(down);
+        } else {
+            signal.Down = down;
+            signal.obsDown.set(down);
+        }
     }
 
     void RefreshLists() {
@@ -371,9 +451,19 @@ public class MtDevice extends CommonDevice {
         DeviceActivity.appactivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (DeviceActivity.diagnMainRecAdapter != null) DeviceActivity.diagnMainRecAdapter.filter(12);
-                if (DeviceActivity.signalizationMainRecAdapter != null)
-                    DeviceActivity.signalizationMainRecAdapter.filterSign(0, IdDev);
+                if (DeviceActivity.diagnMainRecAdapter == null) return;
+                DeviceActivity.diagnMainRecAdapter.filter(12);
+                DeviceActivity.signalizationMainRecAdapter.filterSign(0, IdDev);
+                if (activeModel != ActiveModel.ACTIVE_MODEL_MEASURE) return;
+                DeviceActivity.diagnRecAdapter.filter(12);
+                DeviceActivity.signalizationRecAdapter.filterSign(0, IdDev);
+                DeviceActivity.bisRecAdapter.filter(12);
+                DeviceActivity.bosRecAdapter.filterWithoutSign(12);
+                DeviceActivity.aosRecAdapter.notifyDataSetChanged();
+                DeviceActivity.aisRecAdapter.notifyDataSetChanged();
+                DeviceActivity.biRecAdapter.notifyDataSetChanged();
+                DeviceActivity.boRecAdapter.notifyDataSetChanged();
+                DeviceActivity.bfdosRecAdapter.notifyDataSetChanged();
             }
         });
     }

@@ -338,11 +338,10 @@ public class MainFragmentDevice extends Fragment   {
                                 String mTime = format.format(date);
 
                                 laurelDevice.devListFolderPath = folder_main + "/" + folder_list_devices + "/" ;
-                                // Example with register value 1234: "<Downloads>/<app folder>/" +
-                                // "/Архив файлов с устройств/ВЗУ Laurel №1234/". The doubled slash
-                                // comes from folder_main already ending in "/", and File resolves
-                                // it normally.
-                                laurelDevice.devFolderPath = folder_main + "/" + folder_list_devices + "/" + "ВЗУ Laurel №" + laurelDevice.regDataR[0x0101].get() + "/";
+                                // The device's own folder under devDir, where FCLoader, OscLoader
+                                // and PdfHelper save its files. Example with serial 1234:
+                                // "<Downloads>/<app folder>/АЛТЕЙ-01_№1234/".
+                                laurelDevice.devFolderPath = laurelDevice.devDir + laurelDevice.device_ru_caps.get() + "_№" + laurelDevice.strSerialNum.get() + "/";
 
                             }
                             // This replaces the serial set from the register above, so the shared
@@ -737,7 +736,7 @@ public class MainFragmentDevice extends Fragment   {
                     File file = new File(filepath + "/docs/");
                     if (!file.exists() )
                         // создаем каталог
-                        file.mkdir();
+                        file.mkdirs();
 
                     out = new FileOutputStream(filepath + "/docs/" + files[i]);
                     copyFile(in, out);

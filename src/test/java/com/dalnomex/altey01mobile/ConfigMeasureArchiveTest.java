@@ -1,0 +1,156 @@
+package com.dalnomex.altey01mobile;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnomex.altey01mobile.base.BinFcParser;
+import com.dalnomex.altey01mobile.base.model.BinModel;
+import com.dalnomex.altey01mobile.communication.devices.MtDevice;
+import com.dalnomex.altey01mobile.halpers.ui.Utils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import stub.relay.RelayStandIn;
+
+/** Configuration download, the measurement page, the user manual and the device's file archive. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfigMeasureArchiveTest {
+    RelayStandIn relay;
+    DeviceActivity device;
+    File data;
+
+    @After
+    public void tearDown() {
+        if (device != null) device.laurelDevice.CloseThreadUpdate();
+        if (relay != null) relay.Stop();
+    }
+
+    void Connect() throws Exception {
+        data = Sessions.CopyOfSampleData();
+        relay = Sessions.PairedRelay(data);
+        device = Sessions.OpenSession(Sessions.TapFirstDevice(Sessions.StartMain()));
+    }
+
+    File DeviceFolder() {
+        return new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Altey01Mobile"), "АЛТЕЙ-01_№1234");
+    }
+
+    @Before
+    public void setUp() {
+        BinFcParser.binDevice = new BinModel();
+    }
+
+    void DownloadConfiguration() throws Exception {
+        device.findViewById(R.id.bt_getFC).performClick();
+        assertTrue(Sessions.WaitFor(() -> BinFcParser.binDevice.fpAOSs.size() == 4, 20000));
+    }
+
+    @Test
+    public void configurationFromTheRelayIsSavedAndFillsTheLists() throws Exception {
+        Connect();
+        DownloadConfiguration();
+        List<File> saved = Utils.listFilesWithSubFolders(new File(DeviceFolder(), "Файлы конфигурации"));
+        assertEquals(1, saved.size());
+        assertArrayEquals(Files.readAllBytes(new File(data, "files/PRJ/project.bin").toPath()), Files.readAllBytes(saved.get(0).toPath()));
+        assertEquals(3, BinFcParser.binDevice.fpBIs.size());
+        assertEquals("ДВ1", BinFcParser.binDevice.fpBIs.get(0).ShortName);
+        assertEquals(2, BinFcParser.binDevice.fpBISs.size());
+        assertEquals(3, BinFcParser.binDevice.fpBOSs.size());
+        assertEquals("Ia", BinFcParser.binDevice.fpAOSs.get(0).ShortName);
+        assertEquals("А", BinFcParser.binDevice.fpAOSs.get(0).Units);
+        // the signalization output the relay reports on lights the alarm icon
+        assertTrue(Sessions.WaitFor(() -> device.signAlarm.isVisible(), 5000));
+    }
+
+    String FirstAnalogValue() {
+        RecyclerView list = device.findViewById(R.id.lvAOSs);
+        return ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.value)).getText().toString();
+    }
+
+    @Test
+    public void measurementPageShowsTheRelaysValuesPrimaryOrSecondary() throws Exception {
+        Connect();
+        DownloadConfiguration();
+        device.findViewById(R.id.bt_measure).performClick();
+        Sessions.Idle();
+        device.findViewById(R.id.tbAOSs).performClick();
+        assertTrue(Sessions.WaitFor(() -> device.laurelDevice.allBIcount.get() == 3, 5000));
+        assertTrue(Sessions.WaitFor(() -> FirstAnalogValue().matches("1[.,]25"), 5000));
+        assertEquals(2, device.laurelDevice.onBIcount.get());
+        assertEquals(1, device.laurelDevice.onBOcount.get());
+        assertEquals(1, device.laurelDevice.onBIScount.get());
+        assertEquals(1, device.laurelDevice.onSignBOScount.get());
+        assertEquals(1, MtDevice.prUstInt.get());
+        assertTrue(MtDevice.bisVisible.get());
+
+        Sessions.FindByText(device.findViewById(R.id.settings), "Первичные").performClick();
+        assertTrue(Sessions.WaitFor(() -> FirstAnalogValue().equals("250"), 5000));
+
+        // a value changed in the relay's data shows on the page
+        File registers = new File(data, "registers.txt");
+        String text = new String(Files.readAllBytes(registers.toPath()), StandardCharsets.UTF_8).replace("0x780 0x437A", "0x780 0x43C8");
+        Files.write(registers.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        registers.setLastModified(registers.lastModified() + 2000);
+        assertTrue(Sessions.WaitFor(() -> FirstAnalogValue().equals("400"), 5000));
+    }
+
+    @Test
+    public void manualIsCopiedAndOpened() throws Exception {
+        Connect();
+        device.findViewById(R.id.btnCurrentsPdf1).performClick();
+        File manual = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                "Altey01Mobile/docs/Руководство по эксплуатации Алтей-01.pdf");
+        assertTrue(manual.exists());
+        assertTrue(new String(Files.readAllBytes(manual.toPath()), StandardCharsets.ISO_8859_1).contains("(ALTEY-01)"));
+        Intent view = shadowOf(device).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("content", view.getData().getScheme());
+    }
+
+    @Test
+    public void archiveListsSharesAndDeletesWhatTheAppSaved() throws Exception {
+        Connect();
+        DownloadConfiguration();
+        device.findViewById(R.id.bt_open_arch).performClick();
+        Sessions.Idle();
+        assertEquals("№1234", ((TextView) device.findViewById(R.id.tvZipSerial)).getText().toString());
+        ListView configs = device.findViewById(R.id.lvConfig);
+        assertEquals(1, configs.getAdapter().getCount());
+
+        configs.performItemClick(configs.getChildAt(0), 0, 0);
+        Intent chooser = shadowOf(device).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+
+        device.findViewById(R.id.btnZipSelectAll).performClick();
+        device.findViewById(R.id.btnZipShare).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(device).getNextStartedActivity().getAction());
+
+        device.findViewById(R.id.btnZipDel).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Sessions.Idle();
+        assertFalse(new File(DeviceFolder(), "Файлы конфигурации").listFiles().length > 0);
+        assertEquals(0, configs.getAdapter().getCount());
+    }
+}

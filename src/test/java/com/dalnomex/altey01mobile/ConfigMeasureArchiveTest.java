@@ -123,8 +123,7 @@ public class ConfigMeasureArchiveTest {
                 "Altey01Mobile/docs/Руководство по эксплуатации Алтей-01.pdf");
         assertTrue(manual.exists());
         assertTrue(new String(Files.readAllBytes(manual.toPath()), StandardCharsets.ISO_8859_1).contains("(ALTEY-01)"));
-        Intent view = shadowOf(device).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        Intent view = Sessions.NextStarted(device, Intent.ACTION_VIEW);
         assertEquals("content", view.getData().getScheme());
     }
 

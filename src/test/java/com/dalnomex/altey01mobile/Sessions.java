@@ -103,4 +103,13 @@ class Sessions {
         root.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
         return found.get(0);
     }
+
+    /** The next activity the app started with this action, passing over permission requests and others. */
+    static Intent NextStarted(android.app.Activity activity, String action) {
+        Idle();
+        Intent intent;
+        while ((intent = shadowOf(activity).getNextStartedActivity()) != null)
+            if (action.equals(intent.getAction())) return intent;
+        return null;
+    }
 }

@@ -177,6 +177,7 @@ public class MtDevice extends CommonDevice {
         DeviceActivity.TempDiagnostics.addAll(DeviceActivity.parser.Diagnostics);
         allDiagncount.set(DeviceActivity.TempDiagnostics.size());
         charactDevice.InitCharactData(this);
+        FindMaxVerUpdate((byte) 0, "irisb", false);
         StartThreadUpdate();
     }
 

@@ -28,7 +28,7 @@ public class MMCommonDevice {
     public static final short SUB_FILE_CLOSE = 0x03;     // [id]              -> []
     public static final short SUB_FILE_WRITE = 0x04;     // [id][offset u32][data] -> [written count]
     public static final short SUB_JOURNAL_HEADER = 0x05; // [journal]         -> journal header
-    public static final short SUB_JOURNAL_RECORDS = 0x06;// [journal][first u32][count] -> records
+    public static final short SUB_JOURNAL_RECORDS = 0x06;// [journal][first u32][count] -> records, newest first
     public static final short SUB_ACCESS_GET = 0x10;     // []                -> [level]
     public static final short SUB_ACCESS_SET = 0x11;     // [password u16]    -> [level]
     public static final short SUB_READ_MORE = 0xF1;      // rest of a long reply, read by Modbus
@@ -171,6 +171,16 @@ public class MMCommonDevice {
 
     public void CloseFile(byte id) {
         Request65(SUB_FILE_CLOSE, new byte[]{id});
+    }
+
+    /** The header of journal id (JournalParser.d*Info); the event journal's carries its structure after it. */
+    public byte[] JournalHeader(int id) {
+        return Request65(SUB_JOURNAL_HEADER, new byte[]{(byte) id});
+    }
+
+    /** count whole records of journal id from index first, where index 0 is the newest record. */
+    public byte[] JournalRecords(int id, int first, int count) {
+        return Request65(SUB_JOURNAL_RECORDS, ByteBuffer.allocate(6).put((byte) id).putInt(first).put((byte) count).array());
     }
 
     /** Writes one block of an open file; true when the device took all of it. */

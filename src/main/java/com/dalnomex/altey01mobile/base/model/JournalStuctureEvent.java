@@ -1,5 +1,7 @@
 package com.dalnomex.altey01mobile.base.model;
 
+import com.dalnomex.altey01mobile.halpers.ui.UtilsModbus;
+
 import java.util.ArrayList;
 
 public class JournalStuctureEvent extends Signal {
@@ -40,6 +42,14 @@ public JournalStuctureEvent() {
 }
 
 public JournalStuctureEvent(byte[] data, int startIndex) {
+    if (data.length < startIndex + 7 * 4) return;
+    NBI = (int) UtilsModbus.GetDWordInd(data, startIndex);
+    NBO = (int) UtilsModbus.GetDWordInd(data, startIndex + 4);
+    NBIS = (int) UtilsModbus.GetDWordInd(data, startIndex + 8);
+    NBOS = (int) UtilsModbus.GetDWordInd(data, startIndex + 12);
+    NFLOS = (int) UtilsModbus.GetDWordInd(data, startIndex + 16);
+    NAOS = (int) UtilsModbus.GetDWordInd(data, startIndex + 20);
+    NACCU = (int) UtilsModbus.GetDWordInd(data, startIndex + 24);
 }
 
 }

@@ -12,6 +12,27 @@ import androidx.fragment.app.FragmentManager;
 import com.dalnomex.altey01mobile.DeviceActivity;
 import com.dalnomex.altey01mobile.R;
 import com.dalnomex.altey01mobile.base.BinFcParser;
+import com.dalnomex.altey01mobile.base.JournalParser;
+import com.dalnomex.altey01mobile.base.model.EventDescriptor;
+import com.dalnomex.altey01mobile.base.model.JournalInfo;
+import com.dalnomex.altey01mobile.base.model.JournalStuctureEvent;
+import com.dalnomex.altey01mobile.base.model.ProtCommonRecord;
+import com.dalnomex.altey01mobile.base.model.ProtEmergencyShutdownRecord;
+import com.dalnomex.altey01mobile.base.model.ProtEventRecord;
+import com.dalnomex.altey01mobile.base.model.ProtMesRecord;
+import com.dalnomex.altey01mobile.base.model.ProtOMPRecord;
+import com.dalnomex.altey01mobile.base.model.ProtOscRecord;
+import com.dalnomex.altey01mobile.base.model.ProtOverheatRecord;
+import com.dalnomex.altey01mobile.base.model.ProtSignRecord;
+import com.dalnomex.altey01mobile.base.model.ProtUstRecord;
+import com.dalnomex.altey01mobile.ui.devices.ProtDetailFragmentDevice;
+import com.dalnomex.altey01mobile.ui.devices.ProtEmergencyShutdownParser;
+import com.dalnomex.altey01mobile.ui.devices.ProtEventParser;
+import com.dalnomex.altey01mobile.ui.devices.ProtMesParser;
+import com.dalnomex.altey01mobile.ui.devices.ProtOMPParser;
+import com.dalnomex.altey01mobile.ui.devices.ProtOverheatParser;
+import com.dalnomex.altey01mobile.ui.devices.ProtSignParser;
+import com.dalnomex.altey01mobile.ui.devices.ProtUstParser;
 import com.dalnomex.altey01mobile.base.XMLBaseParser;
 import com.dalnomex.altey01mobile.base.model.BOS;
 import com.dalnomex.altey01mobile.base.model.Signal;
@@ -177,6 +198,7 @@ public class MtDevice extends CommonDevice {
         DeviceActivity.TempDiagnostics.addAll(DeviceActivity.parser.Diagnostics);
         allDiagncount.set(DeviceActivity.TempDiagnostics.size());
         charactDevice.InitCharactData(this);
+        InitJournalDescriptors();
         FindMaxVerUpdate((byte) 0, "irisb", false);
         StartThreadUpdate();
     }
@@ -342,6 +364,7 @@ public class MtDevice extends CommonDevice {
             if (activeDiagn > 0) testInterface.SetWarningVisible(); else testInterface.SetWarningInvisible();
         }
         if (activeModel == ActiveModel.ACTIVE_MODEL_MEASURE && !UpdateMeasure(activeSign)) return false;
+        if (activeModel == ActiveModel.ACTIVE_MODEL_JOURNAL && !UpdateJournals()) return false;
         RefreshLists();
         return true;
     }
@@ -445,6 +468,272 @@ public class MtDevice extends CommonDevice {
             signal.Down = down;
             signal.obsDown.set(down);
         }
+    }
+
+
+    /** Records read from a journal at a time. */
+    static final int PAGE = 10;
+    /** One oscillogram journal record: number, time, source type, source id, length, size. */
+    static final int OSC_RECORD_SIZE = 27;
+
+    interface LiteParser {
+        void Parse(byte[] data, int[] ofs, int nom);
+    }
+
+    interface FullParser {
+        ProtCommonRecord Parse(ProtCommonRecord record, byte[] data, int[] ofs, int nom);
+    }
+
+    /** One of the device's journals: its number in the requests (JournalParser.d*Info), its flags and parsers. */
+    static final class JournalSlot {
+        final int id;
+        final ArrayList<? extends ProtCommonRecord> records;
+        final ObservableInt count;
+        final ObservableBoolean reload, loadMore, loadAll;
+        final LiteParser lite;
+        final FullParser full;
+
+        JournalSlot(int id, ArrayList<? extends ProtCommonRecord> records, ObservableInt count, ObservableBoolean reload,
+                    ObservableBoolean loadMore, ObservableBoolean loadAll, LiteParser lite, FullParser full) {
+            this.id = id;
+            this.records = records;
+            this.count = count;
+            this.reload = reload;
+            this.loadMore = loadMore;
+            this.loadAll = loadAll;
+            this.lite = lite;
+            this.full = full;
+        }
+    }
+
+    /** The journals of the device's type, in the order the journal page shows them. */
+    List<JournalSlot> Journals() {
+        final JournalParser j = journals;
+        List<JournalSlot> slots = new ArrayList<>();
+        slots.add(new JournalSlot(JournalParser.deventInfo, j.protEventRecords, EventCount, flagEventReload, flagEventLoadMore, flagEventLoadAll,
+                (data, ofs, nom) -> ProtEventParser.ParseLiteEventRecord(0, IdDev, j, data, ofs, nom, EventCountLoaded),
+                (r, data, ofs, nom) -> ProtEventParser.ParseFullEventRecord((ProtEventRecord) r, 0, IdDev, j, data, ofs, nom, EventCountLoaded)));
+        slots.add(new JournalSlot(JournalParser.dmesInfo, j.protMesRecords, MesCount, flagMesReload, flagMesLoadMore, flagMesLoadAll,
+                (data, ofs, nom) -> ProtMesParser.ParseLiteMesRecord((int) j.mesInfo.RecordSize, IdDev, j, data, ofs, nom, MesCountLoaded),
+                (r, data, ofs, nom) -> ProtMesParser.ParseFullMesRecord((ProtMesRecord) r, (int) j.mesInfo.RecordSize, IdDev, j, data, ofs, nom, MesCountLoaded)));
+        slots.add(new JournalSlot(JournalParser.dustInfo, j.protUstRecords, UstCount, flagUstReload, flagUstLoadMore, flagUstLoadAll,
+                (data, ofs, nom) -> ProtUstParser.ParseLiteUstRecord(0, IdDev, j, data, ofs, nom, UstCountLoaded),
+                (r, data, ofs, nom) -> ProtUstParser.ParseFullUstRecord((ProtUstRecord) r, 0, IdDev, j, data, ofs, nom, UstCountLoaded)));
+        if (IdDev != 0x9140)
+            slots.add(new JournalSlot(JournalParser.dsignInfo, j.protSignRecords, SignCount, flagSignReload, flagSignLoadMore, flagSignLoadAll,
+                    (data, ofs, nom) -> ProtSignParser.ParseLiteSignRecord(0, IdDev, j, data, ofs, nom, SignCountLoaded),
+                    (r, data, ofs, nom) -> ProtSignParser.ParseFullSignRecord((ProtSignRecord) r, 0, IdDev, j, data, ofs, nom, SignCountLoaded)));
+        slots.add(new JournalSlot(JournalParser.doscInfo, j.protOscRecords, OscCount, flagOscReload, flagOscLoadMore, flagOscLoadAll,
+                this::ParseOscRecord, null));
+        if (IdDev == 0x814A || IdDev == 0x814C) {
+            slots.add(new JournalSlot(JournalParser.dompInfo, j.protOMPRecords, OMPCount, flagOMPReload, flagOMPLoadMore, flagOMPLoadAll,
+                    (data, ofs, nom) -> ProtOMPParser.ParseLiteOMPRecord(0, IdDev, j, data, ofs, nom, OMPCountLoaded),
+                    (r, data, ofs, nom) -> ProtOMPParser.ParseFullOMPRecord((ProtOMPRecord) r, 0, IdDev, j, data, ofs, nom, OMPCountLoaded)));
+            slots.add(new JournalSlot(JournalParser.doverheatInfo, j.protOverheatRecords, OverheatCount, flagOverheatReload, flagOverheatLoadMore, flagOverheatLoadAll,
+                    (data, ofs, nom) -> ProtOverheatParser.ParseLiteOverheatRecord(0, IdDev, j, data, ofs, nom, OverheatCountLoaded),
+                    (r, data, ofs, nom) -> ProtOverheatParser.ParseFullOverheatRecord((ProtOverheatRecord) r, 0, IdDev, j, data, ofs, nom, OverheatCountLoaded)));
+            slots.add(new JournalSlot(JournalParser.demergencyShutdownInfo, j.protEmergencyShutdownRecords, EmergencyShutdownCount,
+                    flagEmergencyShutdownReload, flagEmergencyShutdownLoadMore, flagEmergencyShutdownLoadAll,
+                    (data, ofs, nom) -> ProtEmergencyShutdownParser.ParseLiteEmergencyShutdownRecord(0, RegDataR105, j, data, ofs, nom, EmergencyShutdownCountLoaded),
+                    (r, data, ofs, nom) -> ProtEmergencyShutdownParser.ParseFullEmergencyShutdownRecord((ProtEmergencyShutdownRecord) r, RegDataR105, 0, j, data, ofs, nom, EmergencyShutdownCountLoaded)));
+        }
+        return slots;
+    }
+
+    /**
+     * Names for the bits of the journals' records, from the XML base: the events (NETs, one bit
+     * each up to the record's bit block), the signalization outputs (signDescriptors) and the
+     * signals of the event records (journalStructureEvent; its counts come with the journal).
+     */
+    void InitJournalDescriptors() {
+        XMLBaseParser xml = DeviceActivity.parser;
+        int bits = IdDev == 0x8147 ? 200 : IdDev == 0x9140 ? 50 : RegDataR105 >= 106 ? 388 : 368;
+        journals.NETs = new EventDescriptor[bits];
+        for (com.dalnomex.altey01mobile.base.model.Event event : xml.baseEvents) {
+            if (event.Id < 0 || event.Id >= bits) continue;
+            EventDescriptor descriptor = new EventDescriptor(event.Id, event.ShortName);
+            descriptor.EventName = event.ShortName;
+            descriptor.EventNameOff = event.ShortNameOff;
+            journals.NETs[event.Id] = descriptor;
+        }
+        List<BOS> sign = SignalizationOf(xml.baseBOSs, true);
+        journals.signDescriptors = new EventDescriptor[sign.size()];
+        for (int i = 0; i < sign.size(); i++) {
+            journals.signDescriptors[i] = new EventDescriptor(sign.get(i).Id, sign.get(i).ShortName);
+            journals.signDescriptors[i].EventName = sign.get(i).ShortName;
+        }
+        journals.journalStructureEvent = new JournalStuctureEvent();
+        DescribeEventSignals(journals.journalStructureEvent);
+    }
+
+    static void DescribeEventSignals(JournalStuctureEvent structure) {
+        XMLBaseParser xml = DeviceActivity.parser;
+        structure.BIs = Descriptors(xml.baseBIs);
+        structure.BOs = Descriptors(xml.baseBOs);
+        structure.BISs = Descriptors(xml.baseBISs);
+        structure.BOSs = Descriptors(xml.baseBOSs);
+        structure.FLOSs = Descriptors(xml.baseFLOSs);
+        structure.AOSs = new ArrayList<>();
+        for (com.dalnomex.altey01mobile.base.model.AOS aos : xml.baseAOSs) {
+            EventDescriptor descriptor = new EventDescriptor(aos.Id, aos.ShortName);
+            descriptor.EventLog = aos.EventLog;
+            descriptor.FloatPart = aos.FloatPart;
+            descriptor.Units = aos.Units;
+            structure.AOSs.add(descriptor);
+        }
+    }
+
+    static ArrayList<EventDescriptor> Descriptors(List<? extends Signal> signals) {
+        ArrayList<EventDescriptor> list = new ArrayList<>();
+        for (Signal signal : signals)
+            list.add(new EventDescriptor(signal.Id, signal.ShortName));
+        return list;
+    }
+
+    /** The journal page: each journal's header and first page, more on scroll, all on request, full records on tap. */
+    boolean UpdateJournals() {
+        for (JournalSlot slot : Journals()) {
+            if (activeModel != ActiveModel.ACTIVE_MODEL_JOURNAL) return true;
+            if (slot.reload.get()) {
+                byte[] header = mModbus.JournalHeader(slot.id);
+                if (header == null) return false;
+                JournalInfo info = InfoOf(slot.id);
+                info.Update(header, 0);
+                if (slot.id == JournalParser.deventInfo) {
+                    journals.journalStructureEvent = new JournalStuctureEvent(header, 36);
+                    DescribeEventSignals(journals.journalStructureEvent);
+                }
+                slot.count.set(CountOf(slot.id));
+                slot.records.clear();
+                boolean ok = LoadRecords(slot, 0, slot.loadAll.get() ? CountOf(slot.id) : PAGE);
+                slot.reload.set(false);
+                slot.loadAll.set(false);
+                if (!ok) return false;
+            } else if (slot.loadMore.get()) {
+                boolean ok = LoadRecords(slot, JournalParser.GetNotNullCount(slot.records), PAGE);
+                slot.loadMore.set(false);
+                if (!ok) return false;
+            }
+            if (slot.full == null) continue;
+            for (ProtCommonRecord record : new ArrayList<ProtCommonRecord>(slot.records))
+                if (record != null && record.flagLoadFullProt && !LoadFullRecord(slot, record)) return false;
+        }
+        return true;
+    }
+
+    JournalInfo InfoOf(int id) {
+        switch (id) {
+            case JournalParser.deventInfo: return journals.eventInfo;
+            case JournalParser.dmesInfo: return journals.mesInfo;
+            case JournalParser.dustInfo: return journals.ustInfo;
+            case JournalParser.doscInfo: return journals.oscInfo;
+            case JournalParser.dsignInfo: return journals.signInfo;
+            case JournalParser.dompInfo: return journals.ompInfo;
+            case JournalParser.doverheatInfo: return journals.overheatInfo;
+            default: return journals.emergencyShutdownInfo;
+        }
+    }
+
+    /** The oscillogram journal's header keeps its own count and has no record size. */
+    int CountOf(int id) {
+        return id == JournalParser.doscInfo ? journals.oscInfo.Count : InfoOf(id).Count;
+    }
+
+    int RecordSizeOf(int id) {
+        return id == JournalParser.doscInfo ? OSC_RECORD_SIZE : (int) InfoOf(id).RecordSize;
+    }
+
+    /** Reads count records from index first (0 = newest) a page at a time; tvCancelDown stops it. */
+    boolean LoadRecords(JournalSlot slot, int first, int count) {
+        int size = RecordSizeOf(slot.id);
+        int end = Math.min(CountOf(slot.id), first + count);
+        IsStopDownOsc.set(false);
+        for (int from = first; from < end && !IsStopDownOsc.get(); from += PAGE) {
+            int n = Math.min(PAGE, end - from);
+            byte[] data = mModbus.JournalRecords(slot.id, from, n);
+            if (data == null || data.length < n * size) return false;
+            synchronized (slot.records) {
+                slot.records.removeAll(java.util.Collections.singleton(null));
+                for (int i = 0; i < n; i++)
+                    slot.lite.Parse(data, new int[]{i * size}, from + i);
+            }
+        }
+        IsStopDownOsc.set(false);
+        synchronized (slot.records) {
+            slot.records.removeAll(java.util.Collections.singleton(null));
+            if (slot.records.size() < CountOf(slot.id)) slot.records.add(null);
+        }
+        NotifyJournal(slot.id);
+        return true;
+    }
+
+    /** Reads a tapped record whole and opens it on the full-record page. */
+    boolean LoadFullRecord(final JournalSlot slot, ProtCommonRecord record) {
+        record.flagLoadFullProt = false;
+        byte[] data = mModbus.JournalRecords(slot.id, record.nom, 1);
+        if (data == null) return false;
+        final ProtCommonRecord full = slot.full.Parse(record, data, new int[]{0}, record.nom);
+        if (full == null) return true;
+        full.allProtText.clear();
+        full.allProtText.add(full.detailContent);
+        NotifyJournal(slot.id);
+        if (DeviceActivity.appactivity == null) return true;
+        DeviceActivity.appactivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                DeviceActivity.appfm.beginTransaction()
+                        .setCustomAnimations(R.anim.anim2, R.anim.anim1, R.anim.anim2, R.anim.anim1)
+                        .replace(R.id.settings, new ProtDetailFragmentDevice(full, IdDev, slot.id))
+                        .addToBackStack(null).commit();
+            }
+        });
+        return true;
+    }
+
+    /** An oscillogram journal record; its time counts milliseconds, as the file names take it, except on 0x8147 and 0x8150. */
+    void ParseOscRecord(byte[] data, int[] ofs, int nom) {
+        int at = ofs[0];
+        ProtOscRecord record = new ProtOscRecord();
+        record.nom = nom;
+        record.number = UtilsModbus.GetDDWord2(data, at);
+        record.timestamp = record.timestampms = UtilsModbus.GetDDWord2(data, at + 8);
+        record.SourceTypeID = data[at + 16];
+        record.SourceID = (short) UtilsModbus.GetDword(data, at + 17);
+        record.Length = (int) UtilsModbus.GetDWordInd(data, at + 19);
+        record.Size = (int) UtilsModbus.GetDWordInd(data, at + 23);
+        record.timeoffset = SharedViewModel.timeZoneSec;
+        boolean mks = IdDev == 0x8147 || IdDev == 0x8150;
+        record.date = mks ? UtilsModbus.getDateFromStampMks(record.timestampms, record.timeoffset)
+                : UtilsModbus.getDateFromStampMs(record.timestampms, record.timeoffset);
+        record.time = mks ? UtilsModbus.getTimeFromStampMks(record.timestampms, record.timeoffset)
+                : UtilsModbus.getTimeFromStampMs(record.timestampms, record.timeoffset);
+        record.text = JournalParser.GetOscSourceBySourceId(record.SourceTypeID, record.SourceID);
+        if (journals.protOscRecords.size() > nom) journals.protOscRecords.set(nom, record);
+        else journals.protOscRecords.add(record);
+        journals.oscInfo.CountLoaded = JournalParser.GetNotNullCount(journals.protOscRecords);
+        OscCountLoaded.set(journals.oscInfo.CountLoaded);
+        ofs[0] = at + OSC_RECORD_SIZE;
+    }
+
+    void NotifyJournal(final int id) {
+        if (DeviceActivity.appactivity == null) return;
+        DeviceActivity.appactivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter;
+                switch (id) {
+                    case JournalParser.deventInfo: adapter = DeviceActivity.eventRecAdapter; break;
+                    case JournalParser.dmesInfo: adapter = DeviceActivity.mesRecAdapter; break;
+                    case JournalParser.dustInfo: adapter = DeviceActivity.ustRecAdapter; break;
+                    case JournalParser.doscInfo: adapter = DeviceActivity.oscRecAdapter; break;
+                    case JournalParser.dsignInfo: adapter = DeviceActivity.signRecAdapter; break;
+                    case JournalParser.dompInfo: adapter = DeviceActivity.ompRecAdapter; break;
+                    case JournalParser.doverheatInfo: adapter = DeviceActivity.overheatRecAdapter; break;
+                    default: adapter = DeviceActivity.emergencyShutdownRecAdapter;
+                }
+                if (adapter != null) adapter.notifyDataSetChanged();
+            }
+        });
     }
 
     void RefreshLists() {

@@ -648,10 +648,19 @@ public class MtDevice extends CommonDevice {
         int size = RecordSizeOf(slot.id);
         int end = Math.min(CountOf(slot.id), first + count);
         IsStopDownOsc.set(false);
+        boolean longLoad = end - first > PAGE;
+        if (longLoad) {
+            SharedViewModel.status = "Загрузка журнала";
+            SharedViewModel.progressVis.set(true);
+        }
         for (int from = first; from < end && !IsStopDownOsc.get(); from += PAGE) {
             int n = Math.min(PAGE, end - from);
             byte[] data = mModbus.JournalRecords(slot.id, from, n);
-            if (data == null || data.length < n * size) return false;
+            if (longLoad) SharedViewModel.percent.set((from + n - first) * 100 / (end - first));
+            if (data == null || data.length < n * size) {
+                SharedViewModel.progressVis.set(false);
+                return false;
+            }
             synchronized (slot.records) {
                 slot.records.removeAll(java.util.Collections.singleton(null));
                 for (int i = 0; i < n; i++)
@@ -659,6 +668,10 @@ public class MtDevice extends CommonDevice {
             }
         }
         IsStopDownOsc.set(false);
+        if (longLoad) {
+            SharedViewModel.progressVis.set(false);
+            SharedViewModel.status = "";
+        }
         synchronized (slot.records) {
             slot.records.removeAll(java.util.Collections.singleton(null));
             if (slot.records.size() < CountOf(slot.id)) slot.records.add(null);

@@ -139,7 +139,7 @@ public class AppStart {
             System.out.println("oscillogram saved: " + Arrays.toString(saved.list()));
             Back();
 
-            String password = System.getProperty("start.password", "1234");
+            String password = relay.Password();
             Click(R.id.bt_synchTime);
             Password(password);
             Click(R.id.bt_synchTime);

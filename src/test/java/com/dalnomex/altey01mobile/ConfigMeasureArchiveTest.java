@@ -63,7 +63,7 @@ public class ConfigMeasureArchiveTest {
 
     void DownloadConfiguration() throws Exception {
         device.findViewById(R.id.bt_getFC).performClick();
-        assertTrue(Sessions.WaitFor(() -> BinFcParser.binDevice.fpAOSs.size() == 4, 20000));
+        assertTrue(Sessions.WaitFor(() -> BinFcParser.binDevice.fpBIs.size() == 3, 20000));
     }
 
     @Test
@@ -81,6 +81,18 @@ public class ConfigMeasureArchiveTest {
         assertEquals("А", BinFcParser.binDevice.fpAOSs.get(0).Units);
         // the signalization output the relay reports on lights the alarm icon
         assertTrue(Sessions.WaitFor(() -> device.signAlarm.isVisible(), 5000));
+    }
+
+    @Test
+    public void configurationKeepsOnlyTheSignalsTheBaseShows() throws Exception {
+        Connect();
+        DeviceActivity.parser.baseAOSs.get(0).KIWI = "";
+        DeviceActivity.parser.baseAOSs.get(1).Lim = "Debug=0";
+        DeviceActivity.parser.baseBISs.get(1).BIIn = "";
+        DownloadConfiguration();
+        assertEquals(2, BinFcParser.binDevice.fpAOSs.size());
+        assertEquals("Ic", BinFcParser.binDevice.fpAOSs.get(0).ShortName);
+        assertEquals(1, BinFcParser.binDevice.fpBISs.size());
     }
 
     String FirstAnalogValue() {

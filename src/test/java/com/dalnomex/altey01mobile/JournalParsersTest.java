@@ -1,0 +1,75 @@
+package com.dalnomex.altey01mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.databinding.ObservableInt;
+
+import com.dalnomex.altey01mobile.base.JournalParser;
+import com.dalnomex.altey01mobile.base.model.EventDescriptor;
+import com.dalnomex.altey01mobile.base.model.ProtEventRecord;
+import com.dalnomex.altey01mobile.base.model.ProtOMPRecord;
+import com.dalnomex.altey01mobile.base.model.ProtSignRecord;
+import com.dalnomex.altey01mobile.communication.devices.CommonDevice;
+import com.dalnomex.altey01mobile.ui.devices.ProtEventParser;
+import com.dalnomex.altey01mobile.ui.devices.ProtOMPParser;
+import com.dalnomex.altey01mobile.ui.devices.ProtSignParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+/** Record layouts that differ by device type. */
+@RunWith(RobolectricTestRunner.class)
+public class JournalParsersTest {
+    static final long MS = 1710504000000L; // 2024-03-15 12:00:00
+
+    static ByteBuffer Record(int size, long stamp, boolean offset) {
+        ByteBuffer b = ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN).putLong(7).putLong(stamp);
+        if (offset) b.putShort((short) 0);
+        return b;
+    }
+
+    @Test
+    public void eventTimesAndBitsFollowTheDeviceType() {
+        JournalParser parser = new JournalParser();
+        parser.NETs = new EventDescriptor[50];
+        parser.NETs[9] = new EventDescriptor(9, "Пуск");
+        parser.NETs[9].EventName = "Пуск";
+        byte[] lime = Record(40, MS + 250, false).put(new byte[]{0, 2}).array();
+        ProtEventRecord r = (ProtEventRecord) ProtEventParser.ParseLiteEventRecord(0, 0x9140, parser, lime, new int[]{0}, 0, new ObservableInt());
+        assertEquals("12:00:00.250", r.time);
+        assertTrue(r.reasons.get(0).startsWith("Пуск"));
+
+        CommonDevice.RegDataR105 = 106;
+        parser.NETs = new EventDescriptor[388];
+        parser.NETs[1] = parser.NETs[9];
+        int[] ofs = {0};
+        byte[] altey = Record(100, MS * 1000, true).put(new byte[]{1, 0, 0, 0}).putInt(3).put((byte) 2).array();
+        r = (ProtEventRecord) ProtEventParser.ParseLiteEventRecord(0, 0x814A, parser, altey, ofs, 1, new ObservableInt());
+        assertEquals("12:00:00.000", r.time);
+        assertEquals(3, r.oscillID);
+        assertEquals(26 + 49, ofs[0]);
+        assertEquals(2, parser.protEventRecords.size());
+    }
+
+    @Test
+    public void signalizationAndFaultLocationOnlyForTheirDevices() {
+        JournalParser parser = new JournalParser();
+        byte[] sign = Record(19, MS * 1000, true).put((byte) 1).array();
+        ProtSignRecord s = (ProtSignRecord) ProtSignParser.ParseLiteSignRecord(0, 33098, parser, sign, new int[]{0}, 0, new ObservableInt());
+        assertEquals(JournalParser.GetSignSourceBySourceId(33098, (short) 1), s.text);
+        assertEquals("15.03.2024", s.date);
+        s = (ProtSignRecord) ProtSignParser.ParseLiteSignRecord(0, 37184, parser, sign, new int[]{0}, 1, new ObservableInt());
+        assertEquals(0, s.number);
+
+        byte[] omp = Record(26, MS * 1000, true).put((byte) 0).put((byte) 3).putFloat(2.5f).array();
+        ProtOMPRecord o = (ProtOMPRecord) ProtOMPParser.ParseLiteOMPRecord(0, 0x814A, parser, omp, new int[]{0}, 0, new ObservableInt());
+        assertEquals(2.5f, o.Distance, 0f);
+        o = (ProtOMPRecord) ProtOMPParser.ParseLiteOMPRecord(0, 0x8147, parser, omp, new int[]{0}, 1, new ObservableInt());
+        assertEquals(0f, o.Distance, 0f);
+    }
+}

@@ -13,7 +13,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.dalnomex.altey01mobile.communication.MMCommonDevice;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,19 +21,10 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import stub.relay.RelayStandIn;
 
 /** Activation: the device holds the check; it takes no code, and may block entry. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivationTest {
-    RelayStandIn relay;
-    DeviceActivity device;
-
-    @After
-    public void tearDown() {
-        if (device != null) device.laurelDevice.CloseThreadUpdate();
-        if (relay != null) relay.Stop();
-    }
+public class ActivationTest extends RelaySessionTest {
 
     void Connect(boolean blocked) throws Exception {
         File data = Sessions.CopyOfSampleData();
@@ -42,8 +32,7 @@ public class ActivationTest {
         String text = new String(Files.readAllBytes(props.toPath()), StandardCharsets.UTF_8)
                 .replace("activation.blocked=false", "activation.blocked=" + blocked);
         Files.write(props.toPath(), text.getBytes(StandardCharsets.UTF_8));
-        relay = Sessions.PairedRelay(data);
-        device = Sessions.OpenSession(Sessions.TapFirstDevice(Sessions.StartMain()));
+        Connect(data);
     }
 
     Dialog Shown(String tag) {

@@ -19,7 +19,6 @@ import com.dalnomex.altey01mobile.base.model.BinModel;
 import com.dalnomex.altey01mobile.communication.devices.MtDevice;
 import com.dalnomex.altey01mobile.halpers.ui.Utils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,26 +30,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-import stub.relay.RelayStandIn;
 
 /** Configuration download, the measurement page, the user manual and the device's file archive. */
 @RunWith(RobolectricTestRunner.class)
-public class ConfigMeasureArchiveTest {
-    RelayStandIn relay;
-    DeviceActivity device;
-    File data;
-
-    @After
-    public void tearDown() {
-        if (device != null) device.laurelDevice.CloseThreadUpdate();
-        if (relay != null) relay.Stop();
-    }
-
-    void Connect() throws Exception {
-        data = Sessions.CopyOfSampleData();
-        relay = Sessions.PairedRelay(data);
-        device = Sessions.OpenSession(Sessions.TapFirstDevice(Sessions.StartMain()));
-    }
+public class ConfigMeasureArchiveTest extends RelaySessionTest {
 
     File DeviceFolder() {
         return new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Altey01Mobile"), "АЛТЕЙ-01_№1234");

@@ -17,7 +17,6 @@ import com.dalnomex.altey01mobile.communication.MMCommonDevice;
 import com.dalnomex.altey01mobile.communication.MMDevice;
 import com.dalnomex.altey01mobile.ui.connect.SharedViewModel;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,25 +29,10 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import stub.relay.RelayStandIn;
 
 /** A session on the relay stand-in: the device page, the offline session, leaving, link loss. */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceSessionTest {
-    RelayStandIn relay;
-    DeviceActivity device;
-
-    @After
-    public void tearDown() {
-        if (device != null && device.laurelDevice != null) device.laurelDevice.CloseThreadUpdate();
-        if (relay != null) relay.Stop();
-    }
-
-    DeviceActivity Connect(File data) throws Exception {
-        relay = Sessions.PairedRelay(data);
-        device = Sessions.OpenSession(Sessions.TapFirstDevice(Sessions.StartMain()));
-        return device;
-    }
+public class DeviceSessionTest extends RelaySessionTest {
 
     static List<String> Texts(View view) {
         List<String> texts = new ArrayList<>();
@@ -82,7 +66,7 @@ public class DeviceSessionTest {
 
     @Test
     public void clockFollowsTheRelay() throws Exception {
-        Connect(Sessions.CopyOfSampleData());
+        Connect();
         assertTrue(Sessions.WaitFor(() -> device.laurelDevice.curTime.get() != null, 5000));
         assertEquals("15.03.2024", device.laurelDevice.getDateToFromatDate(device.laurelDevice.curTime.get()));
     }
@@ -108,7 +92,7 @@ public class DeviceSessionTest {
 
     @Test
     public void backAsksThenLeavesTheSession() throws Exception {
-        Connect(Sessions.CopyOfSampleData());
+        Connect();
         device.onBackPressed();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Вы уверены, что хотите выйти из устройства?", org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
@@ -123,7 +107,7 @@ public class DeviceSessionTest {
 
     @Test
     public void silentRelayEndsTheSession() throws Exception {
-        Connect(Sessions.CopyOfSampleData());
+        Connect();
         relay.Stop();
         assertTrue(Sessions.WaitFor(() -> device.isFinishing(), 20000));
         assertEquals("Потеря связи с устройством", ShadowToast.getTextOfLatestToast());
@@ -131,7 +115,7 @@ public class DeviceSessionTest {
 
     @Test
     public void registersTheRelayDoesNotHoldReadAsNothing() throws Exception {
-        Connect(Sessions.CopyOfSampleData());
+        Connect();
         MMDevice mb = device.laurelDevice.mModbus;
         device.laurelDevice.CloseThreadUpdate();
         assertNull(mb.GetRegs(0x1000, 1));

@@ -18,7 +18,6 @@ import com.dalnomex.altey01mobile.base.model.ProtEventRecord;
 import com.dalnomex.altey01mobile.communication.devices.CommonDevice;
 import com.dalnomex.altey01mobile.halpers.ui.Utils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,16 +31,12 @@ import java.nio.file.Files;
 import java.util.List;
 
 import stub.host.ShadowPdfDocument;
-import stub.relay.RelayStandIn;
 
 /** The device's journals: first page, more, all, a full record with its report, an oscillogram. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = ShadowPdfDocument.class)
-public class JournalTest {
-    RelayStandIn relay;
-    DeviceActivity device;
-    File data;
+public class JournalTest extends RelaySessionTest {
 
     @Before
     public void setUp() {
@@ -52,16 +47,8 @@ public class JournalTest {
             reload.set(true);
     }
 
-    @After
-    public void tearDown() {
-        if (device != null) device.laurelDevice.CloseThreadUpdate();
-        if (relay != null) relay.Stop();
-    }
-
     void OpenJournals() throws Exception {
-        data = Sessions.CopyOfSampleData();
-        relay = Sessions.PairedRelay(data);
-        device = Sessions.OpenSession(Sessions.TapFirstDevice(Sessions.StartMain()));
+        Connect();
         device.findViewById(R.id.bt_journal).performClick();
         assertTrue(Sessions.WaitFor(() -> !CommonDevice.flagEmergencyShutdownReload.get(), 30000));
     }

@@ -16,7 +16,6 @@ import com.dalnomex.altey01mobile.communication.MMCommonDevice;
 import com.dalnomex.altey01mobile.communication.devices.MtDevice;
 import com.dalnomex.altey01mobile.ui.connect.SharedViewModel;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,26 +25,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Calendar;
 
-import stub.relay.RelayStandIn;
 
 /** The commands behind the device password: authorization, clock, indication test, firmware. */
 @RunWith(RobolectricTestRunner.class)
-public class PasswordCommandsTest {
-    RelayStandIn relay;
-    DeviceActivity device;
-    File data;
-
-    @After
-    public void tearDown() {
-        if (device != null) device.laurelDevice.CloseThreadUpdate();
-        if (relay != null) relay.Stop();
-    }
-
-    void Connect() throws Exception {
-        data = Sessions.CopyOfSampleData();
-        relay = Sessions.PairedRelay(data);
-        device = Sessions.OpenSession(Sessions.TapFirstDevice(Sessions.StartMain()));
-    }
+public class PasswordCommandsTest extends RelaySessionTest {
 
     Dialog PasswordDialog() {
         DialogFragment fragment = (DialogFragment) device.getSupportFragmentManager().findFragmentByTag("DialogAuthorizationDevice");

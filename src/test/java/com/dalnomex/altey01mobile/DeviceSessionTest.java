@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalnomex.altey01mobile.base.BinFcParser;
+import com.dalnomex.altey01mobile.base.model.BinModel;
 import com.dalnomex.altey01mobile.communication.MMCommonDevice;
 import com.dalnomex.altey01mobile.communication.MMDevice;
 import com.dalnomex.altey01mobile.ui.connect.SharedViewModel;
@@ -72,9 +74,12 @@ public class DeviceSessionTest extends RelaySessionTest {
     }
 
     @Test
-    public void offlineSessionShowsStoredFolderWithLinkButtonsInert() {
+    public void offlineSessionShowsStoredFolderAndItsConfigurationWithLinkButtonsInert() throws Exception {
         File folder = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Altey01Mobile"), "АЛТЕЙ-01_№777");
-        folder.mkdirs();
+        File configs = new File(folder, "Файлы конфигурации");
+        configs.mkdirs();
+        Files.copy(new File("stubs/relay-data/altey01/files/PRJ/project.bin").toPath(), new File(configs, "АЛТЕЙ-01_777_20240315_120000.bin").toPath());
+        BinFcParser.binDevice = new BinModel();
         SharedViewModel.setDir(folder.getPath());
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DeviceActivity.class)
                 .putExtra("deviceBluetoothName", "АЛТЕЙ-01").putExtra("NickName", folder.getName()).putExtra("Mac", "");
@@ -82,6 +87,7 @@ public class DeviceSessionTest extends RelaySessionTest {
         List<String> texts = Texts(device.findViewById(R.id.settings));
         assertTrue(texts.contains("АЛТЕЙ-01"));
         assertTrue(texts.contains("№777"));
+        assertEquals(3, BinFcParser.binDevice.fpBIs.size());
         int fragments = device.getSupportFragmentManager().getFragments().size();
         device.findViewById(R.id.bt_open_arch).performClick();
         device.findViewById(R.id.bt_synchTime).performClick();

@@ -11,8 +11,8 @@ import java.util.List;
 public class MMDevice extends MMCommonDevice {
 
     /**
-     * All requests go through the shared ModbusTransport instance, not through the passed-in
-     * Modbus object.
+     * All requests go through ModbusTransport, the Modbus passed in here, which MMCommonDevice
+     * keeps.
      */
     public MMDevice(Modbus tcpModbus) {
         super(tcpModbus);

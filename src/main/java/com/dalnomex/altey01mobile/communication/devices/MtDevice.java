@@ -1,5 +1,8 @@
 package com.dalnomex.altey01mobile.communication.devices;
 
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.ArrayAdapter;
 
@@ -8,11 +11,19 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableLong;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnomex.altey01mobile.DeviceActivity;
 import com.dalnomex.altey01mobile.R;
 import com.dalnomex.altey01mobile.base.BinFcParser;
 import com.dalnomex.altey01mobile.base.JournalParser;
+import com.dalnomex.altey01mobile.base.XMLBaseParser;
+import com.dalnomex.altey01mobile.base.model.AIS;
+import com.dalnomex.altey01mobile.base.model.AOS;
+import com.dalnomex.altey01mobile.base.model.BIS;
+import com.dalnomex.altey01mobile.base.model.BI_BO;
+import com.dalnomex.altey01mobile.base.model.BOS;
+import com.dalnomex.altey01mobile.base.model.Event;
 import com.dalnomex.altey01mobile.base.model.EventDescriptor;
 import com.dalnomex.altey01mobile.base.model.JournalInfo;
 import com.dalnomex.altey01mobile.base.model.JournalStuctureEvent;
@@ -25,6 +36,11 @@ import com.dalnomex.altey01mobile.base.model.ProtOscRecord;
 import com.dalnomex.altey01mobile.base.model.ProtOverheatRecord;
 import com.dalnomex.altey01mobile.base.model.ProtSignRecord;
 import com.dalnomex.altey01mobile.base.model.ProtUstRecord;
+import com.dalnomex.altey01mobile.base.model.Signal;
+import com.dalnomex.altey01mobile.communication.MMCommonDevice;
+import com.dalnomex.altey01mobile.communication.MMDevice;
+import com.dalnomex.altey01mobile.halpers.ui.UtilsModbus;
+import com.dalnomex.altey01mobile.ui.connect.SharedViewModel;
 import com.dalnomex.altey01mobile.ui.devices.ProtDetailFragmentDevice;
 import com.dalnomex.altey01mobile.ui.devices.ProtEmergencyShutdownParser;
 import com.dalnomex.altey01mobile.ui.devices.ProtEventParser;
@@ -33,23 +49,16 @@ import com.dalnomex.altey01mobile.ui.devices.ProtOMPParser;
 import com.dalnomex.altey01mobile.ui.devices.ProtOverheatParser;
 import com.dalnomex.altey01mobile.ui.devices.ProtSignParser;
 import com.dalnomex.altey01mobile.ui.devices.ProtUstParser;
-import com.dalnomex.altey01mobile.base.XMLBaseParser;
-import com.dalnomex.altey01mobile.base.model.BOS;
-import com.dalnomex.altey01mobile.base.model.Signal;
-import com.dalnomex.altey01mobile.communication.MMCommonDevice;
-import com.dalnomex.altey01mobile.communication.MMDevice;
-import com.dalnomex.altey01mobile.halpers.ui.UtilsModbus;
-import com.dalnomex.altey01mobile.ui.connect.SharedViewModel;
 import com.dalnomex.altey01mobile.ui.dialogs.DialogAuthorizationDevice;
 import com.dalnomex.altey01mobile.ui.model.OscillInfoModel;
 
-import android.os.Environment;
-
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -277,13 +286,24 @@ public class MtDevice extends CommonDevice {
         if (configs != null)
             for (File f : configs)
                 if (newest == null || f.getName().compareTo(newest.getName()) > 0) newest = f;
-        if (newest != null) {
-            try {
-                DeviceActivity.binFcParser.BinFcParserByBytes(Files.readAllBytes(newest.toPath()), IdDev);
-            } catch (java.io.IOException e) {
-                e.printStackTrace();
-            }
+        if (newest == null) return;
+        final byte[] bytes;
+        try {
+            bytes = Files.readAllBytes(newest.toPath());
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
         }
+        DeviceActivity.parser = new XMLBaseParser(DeviceActivity.appactivity, DeviceActivity.appcontext);
+        // The page makes its lists when its fragment starts; the file is parsed into them after that.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                DeviceActivity.binFcParser.BinFcParserByBytes(bytes, IdDev);
+                if (DeviceActivity.signalizationMainRecAdapter != null)
+                    DeviceActivity.signalizationMainRecAdapter.filterSign(0, IdDev);
+            }
+        });
     }
 
     /** Shows the password dialog unless one is open already. */
@@ -391,14 +411,14 @@ public class MtDevice extends CommonDevice {
      */
     boolean UpdateMeasure(int activeSign) {
         int shift = IsPrimaryMode.get() ? MMCommonDevice.REG_AOS_PRIMARY - MMCommonDevice.REG_AOS_SECONDARY : 0;
-        for (com.dalnomex.altey01mobile.base.model.AOS aos : new ArrayList<>(BinFcParser.binDevice.fpAOSs)) {
+        for (AOS aos : new ArrayList<>(BinFcParser.binDevice.fpAOSs)) {
             float[] value = mModbus.GetFloats(aos.AddrModbus + shift, 1);
             if (value == null) return false;
             aos.value = value[0];
             if (shift == 0) aos.valueSec = value[0]; else aos.valuePr = value[0];
             aos.obsValue.set(value[0]);
         }
-        for (com.dalnomex.altey01mobile.base.model.AIS ais : new ArrayList<>(BinFcParser.binDevice.fpAISs)) {
+        for (AIS ais : new ArrayList<>(BinFcParser.binDevice.fpAISs)) {
             float[] value = mModbus.GetFloats(ais.AddrModbus, 1);
             if (value == null) return false;
             ais.value = value[0];
@@ -458,12 +478,12 @@ public class MtDevice extends CommonDevice {
         if (signal instanceof BOS) {
             ((BOS) signal).Down = down;
             ((BOS) signal).obsDown.set(down);
-        } else if (signal instanceof com.dalnomex.altey01mobile.base.model.BIS) {
-            ((com.dalnomex.altey01mobile.base.model.BIS) signal).Down = down;
-            ((com.dalnomex.altey01mobile.base.model.BIS) signal).obsDown.set(down);
-        } else if (signal instanceof com.dalnomex.altey01mobile.base.model.BI_BO) {
-            ((com.dalnomex.altey01mobile.base.model.BI_BO) signal).Down = down;
-            ((com.dalnomex.altey01mobile.base.model.BI_BO) signal).obsDown.set(down);
+        } else if (signal instanceof BIS) {
+            ((BIS) signal).Down = down;
+            ((BIS) signal).obsDown.set(down);
+        } else if (signal instanceof BI_BO) {
+            ((BI_BO) signal).Down = down;
+            ((BI_BO) signal).obsDown.set(down);
         } else {
             signal.Down = down;
             signal.obsDown.set(down);
@@ -549,7 +569,7 @@ public class MtDevice extends CommonDevice {
         XMLBaseParser xml = DeviceActivity.parser;
         int bits = IdDev == 0x8147 ? 200 : IdDev == 0x9140 ? 50 : RegDataR105 >= 106 ? 388 : 368;
         journals.NETs = new EventDescriptor[bits];
-        for (com.dalnomex.altey01mobile.base.model.Event event : xml.baseEvents) {
+        for (Event event : xml.baseEvents) {
             if (event.Id < 0 || event.Id >= bits) continue;
             EventDescriptor descriptor = new EventDescriptor(event.Id, event.ShortName);
             descriptor.EventName = event.ShortName;
@@ -574,7 +594,7 @@ public class MtDevice extends CommonDevice {
         structure.BOSs = Descriptors(xml.baseBOSs);
         structure.FLOSs = Descriptors(xml.baseFLOSs);
         structure.AOSs = new ArrayList<>();
-        for (com.dalnomex.altey01mobile.base.model.AOS aos : xml.baseAOSs) {
+        for (AOS aos : xml.baseAOSs) {
             EventDescriptor descriptor = new EventDescriptor(aos.Id, aos.ShortName);
             descriptor.EventLog = aos.EventLog;
             descriptor.FloatPart = aos.FloatPart;
@@ -662,7 +682,7 @@ public class MtDevice extends CommonDevice {
                 return false;
             }
             synchronized (slot.records) {
-                slot.records.removeAll(java.util.Collections.singleton(null));
+                slot.records.removeAll(Collections.singleton(null));
                 for (int i = 0; i < n; i++)
                     slot.lite.Parse(data, new int[]{i * size}, from + i);
             }
@@ -673,7 +693,7 @@ public class MtDevice extends CommonDevice {
             SharedViewModel.status = "";
         }
         synchronized (slot.records) {
-            slot.records.removeAll(java.util.Collections.singleton(null));
+            slot.records.removeAll(Collections.singleton(null));
             if (slot.records.size() < CountOf(slot.id)) slot.records.add(null);
         }
         NotifyJournal(slot.id);
@@ -733,7 +753,7 @@ public class MtDevice extends CommonDevice {
         DeviceActivity.appactivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter;
+                RecyclerView.Adapter<?> adapter;
                 switch (id) {
                     case JournalParser.deventInfo: adapter = DeviceActivity.eventRecAdapter; break;
                     case JournalParser.dmesInfo: adapter = DeviceActivity.mesRecAdapter; break;

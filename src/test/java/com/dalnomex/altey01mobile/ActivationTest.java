@@ -32,7 +32,12 @@ public class ActivationTest extends RelaySessionTest {
         String text = new String(Files.readAllBytes(props.toPath()), StandardCharsets.UTF_8)
                 .replace("activation.blocked=false", "activation.blocked=" + blocked);
         Files.write(props.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        // the relay's data claims it is activated; the relay never reports so
+        File registers = new File(data, "registers.txt");
+        text = new String(Files.readAllBytes(registers.toPath()), StandardCharsets.UTF_8).replace("0x11E 0 ", "0x11E 1 ");
+        Files.write(registers.toPath(), text.getBytes(StandardCharsets.UTF_8));
         Connect(data);
+        assertEquals(false, device.laurelDevice.laurelHasActivation.get());
     }
 
     Dialog Shown(String tag) {
@@ -58,7 +63,6 @@ public class ActivationTest extends RelaySessionTest {
         assertEquals(Integer.valueOf(12345), relay.Written(MMCommonDevice.REG_ACTIVATION_CODE));
         assertNotNull(Shown("ActivationWrongDialogFragment"));
         assertEquals(null, Shown("ActivationBlockedDialogFragment"));
-        assertEquals(false, device.laurelDevice.laurelHasActivation.get());
     }
 
     @Test

@@ -14,10 +14,9 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
 
-import com.dalnomex.altey01mobile.ui.SettingsApp;
+import com.google.android.material.navigation.NavigationView;
+
 import com.dalnomex.altey01mobile.ui.connect.ConnectFragment;
 import com.dalnomex.altey01mobile.ui.connect.SharedViewModel;
 import com.dalnomex.altey01mobile.ui.settings.SettingsAppViewModel;
@@ -113,9 +112,7 @@ public class ConnectScreensTest {
     @Test
     public void settingsAreSavedAndReadBackAndSteerConnect() {
         MainActivity main = Sessions.StartMain();
-        NavController nav = Navigation.findNavController(main, R.id.nav_host_fragment);
-        nav.navigate(R.id.nav_settings);
-        Sessions.Idle();
+        Drawer(main, R.id.nav_settings);
         Switch marketing = main.findViewById(R.id.swShowMarketing);
         assertTrue(marketing.isChecked());
         marketing.performClick();
@@ -132,19 +129,22 @@ public class ConnectScreensTest {
         assertEquals(null, shadowOf(again).getLastRequestedPermission());
     }
 
+    /** Picks a destination in the navigation drawer. */
+    static void Drawer(MainActivity main, int item) {
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        Sessions.Idle();
+    }
+
     @Test
     public void drawerReachesContactsAndAbout() {
         MainActivity main = Sessions.StartMain();
-        NavController nav = Navigation.findNavController(main, R.id.nav_host_fragment);
-        nav.navigate(R.id.nav_contacts);
-        Sessions.Idle();
+        Drawer(main, R.id.nav_contacts);
         main.findViewById(R.id.buttonCall).performClick();
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("+70000000000", dial.getData().getSchemeSpecificPart());
 
-        nav.navigate(R.id.nav_about);
-        Sessions.Idle();
+        Drawer(main, R.id.nav_about);
         assertEquals("2.1.0", ((TextView) main.findViewById(R.id.versionsoft)).getText().toString());
         assertNotNull(main.findViewById(R.id.text_about));
     }

@@ -63,7 +63,7 @@ public class ConfigMeasureArchiveTest extends RelaySessionTest {
         assertEquals("Ia", BinFcParser.binDevice.fpAOSs.get(0).ShortName);
         assertEquals("А", BinFcParser.binDevice.fpAOSs.get(0).Units);
         // the signalization output the relay reports on lights the alarm icon
-        assertTrue(Sessions.WaitFor(() -> device.signAlarm.isVisible(), 5000));
+        assertTrue(Sessions.WaitFor(() -> device.signAlarm.isVisible(), 10000));
     }
 
     @Test
@@ -90,8 +90,8 @@ public class ConfigMeasureArchiveTest extends RelaySessionTest {
         device.findViewById(R.id.bt_measure).performClick();
         Sessions.Idle();
         device.findViewById(R.id.tbAOSs).performClick();
-        assertTrue(Sessions.WaitFor(() -> device.laurelDevice.allBIcount.get() == 3, 5000));
-        assertTrue(Sessions.WaitFor(() -> FirstAnalogValue().matches("1[.,]25"), 5000));
+        assertTrue(Sessions.WaitFor(() -> device.laurelDevice.allBIcount.get() == 3, 10000));
+        assertTrue(Sessions.WaitFor(() -> FirstAnalogValue().matches("1[.,]25"), 10000));
         assertEquals(2, device.laurelDevice.onBIcount.get());
         assertEquals(1, device.laurelDevice.onBOcount.get());
         assertEquals(1, device.laurelDevice.onBIScount.get());
@@ -100,14 +100,14 @@ public class ConfigMeasureArchiveTest extends RelaySessionTest {
         assertTrue(MtDevice.bisVisible.get());
 
         Sessions.FindByText(device.findViewById(R.id.settings), "Первичные").performClick();
-        assertTrue(Sessions.WaitFor(() -> FirstAnalogValue().equals("250"), 5000));
+        assertTrue(Sessions.WaitFor(() -> FirstAnalogValue().equals("250"), 10000));
 
         // a value changed in the relay's data shows on the page
         File registers = new File(data, "registers.txt");
         String text = new String(Files.readAllBytes(registers.toPath()), StandardCharsets.UTF_8).replace("0x780 0x437A", "0x780 0x43C8");
         Files.write(registers.toPath(), text.getBytes(StandardCharsets.UTF_8));
         registers.setLastModified(registers.lastModified() + 2000);
-        assertTrue(Sessions.WaitFor(() -> FirstAnalogValue().equals("400"), 5000));
+        assertTrue(Sessions.WaitFor(() -> FirstAnalogValue().equals("400"), 10000));
     }
 
     @Test

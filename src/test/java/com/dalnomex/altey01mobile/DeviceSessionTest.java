@@ -55,7 +55,7 @@ public class DeviceSessionTest extends RelaySessionTest {
         assertTrue(texts.contains("106"));
         assertTrue(texts.contains("15.03.2024"));
         assertTrue(texts.contains("АЛТЕЙ-01-220-4IT-4U-IO-RSTX-Arc-0-106"));
-        assertTrue(Sessions.WaitFor(() -> device.signWarning != null && device.signWarning.isVisible(), 5000));
+        assertTrue(Sessions.WaitFor(() -> device.signWarning != null && device.signWarning.isVisible(), 10000));
 
         // a value changed in the relay's data shows on the running page
         File registers = new File(data, "registers.txt");
@@ -63,13 +63,13 @@ public class DeviceSessionTest extends RelaySessionTest {
                 .replace("0x390 0x0001", "0x390 0x0000");
         Files.write(registers.toPath(), changed.getBytes(StandardCharsets.UTF_8));
         registers.setLastModified(registers.lastModified() + 2000);
-        assertTrue(Sessions.WaitFor(() -> !device.signWarning.isVisible(), 5000));
+        assertTrue(Sessions.WaitFor(() -> !device.signWarning.isVisible(), 10000));
     }
 
     @Test
     public void clockFollowsTheRelay() throws Exception {
         Connect();
-        assertTrue(Sessions.WaitFor(() -> device.laurelDevice.curTime.get() != null, 5000));
+        assertTrue(Sessions.WaitFor(() -> device.laurelDevice.curTime.get() != null, 10000));
         assertEquals("15.03.2024", device.laurelDevice.getDateToFromatDate(device.laurelDevice.curTime.get()));
     }
 

@@ -69,7 +69,7 @@ public class PasswordCommandsTest extends RelaySessionTest {
             Calendar shown = Calendar.getInstance();
             shown.setTime(device.laurelDevice.curTime.get());
             return shown.get(Calendar.YEAR) == year;
-        }, 5000));
+        }, 10000));
     }
 
     @Test

@@ -57,6 +57,13 @@ public class JournalTest extends RelaySessionTest {
         return JournalParser.GetNotNullCount(new java.util.ArrayList<>(records));
     }
 
+    /** Opens a journal's section and returns its newest row. */
+    android.view.View FirstRow(int toggle, int list) {
+        device.findViewById(toggle).performClick();
+        Sessions.Idle();
+        return ((RecyclerView) device.findViewById(list)).getLayoutManager().findViewByPosition(0);
+    }
+
     @Test
     public void firstPageOfEveryJournalShowsTheRelaysRecords() throws Exception {
         OpenJournals();
@@ -100,10 +107,7 @@ public class JournalTest extends RelaySessionTest {
     @Test
     public void tappedRecordOpensWholeAndItsReportIsWritten() throws Exception {
         OpenJournals();
-        device.findViewById(R.id.tbEvents).performClick();
-        Sessions.Idle();
-        RecyclerView events = device.findViewById(R.id.lvEvents);
-        events.getLayoutManager().findViewByPosition(0).performClick();
+        FirstRow(R.id.tbEvents, R.id.lvEvents).performClick();
         assertTrue(Sessions.WaitFor(() -> device.findViewById(R.id.tvContent) != null, 10000));
         String text = ((TextView) device.findViewById(R.id.tvContent)).getText().toString();
         assertTrue(text, text.contains("Номер протокола: 1"));
@@ -124,10 +128,7 @@ public class JournalTest extends RelaySessionTest {
     @Test
     public void oscillogramIsSavedByteForByte() throws Exception {
         OpenJournals();
-        device.findViewById(R.id.tbOsc).performClick();
-        Sessions.Idle();
-        RecyclerView osc = device.findViewById(R.id.lvOsc);
-        android.view.ViewGroup row = (android.view.ViewGroup) osc.getLayoutManager().findViewByPosition(0);
+        android.view.ViewGroup row = (android.view.ViewGroup) FirstRow(R.id.tbOsc, R.id.lvOsc);
         java.util.ArrayList<android.view.View> buttons = new java.util.ArrayList<>();
         row.findViewsWithText(buttons, "Скачать", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         buttons.get(0).performClick();

@@ -15,6 +15,7 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 import android.view.Menu;
@@ -112,7 +113,7 @@ public class DeviceActivity extends AppCompatActivity {
 
     /**
      * Called through Test1.IsNeedDisconect, possibly off the UI thread, so the toast is posted to
-     * the UI thread while finish() is called directly.
+     * the UI thread while the link is closed and finish() is called directly.
      */
     private void FinishHim(){
         this.runOnUiThread(new Runnable() {
@@ -121,6 +122,12 @@ public class DeviceActivity extends AppCompatActivity {
                 Toast.makeText(getApplication().getApplicationContext(), "Потеря связи с устройством", Toast.LENGTH_LONG).show();
             }
         });
+        try {
+            if(btSocket!=null){btSocket.close();}
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        laurelDevice.CloseThreadUpdate();
         finish();
     }
     private void hideKeyboard() {
@@ -168,6 +175,9 @@ public class DeviceActivity extends AppCompatActivity {
             // startExchange. laurelDevice is still null here, so startExchange's null checks skip
             // CloseThreadUpdate.
             startExchange();
+            // A failed connect has already asked to finish: no session is built on the closed
+            // socket.
+            if(isFinishing()) return;
             Log.d("SPEED", "Обмен: запущен");
             Log.d("SPEED", "КП: старт");
             // Checked in order, so a MAC prefix wins over the Bluetooth name. If nothing matches,
@@ -436,8 +446,9 @@ public class DeviceActivity extends AppCompatActivity {
         }
     }
     /**
-     * Pauses the update thread, closes the socket off the UI thread, waits 5 s, then reconnects on
-     * the UI thread. If btSocket is null, it returns at once and IsPauseThreadUpdate stays true.
+     * Pauses the update thread, closes the socket off the UI thread, waits 5 s and reconnects
+     * there too, then hands the new link to the device on the UI thread. If btSocket is null, it
+     * returns at once and IsPauseThreadUpdate stays true.
      */
     public void RestartCOnnect(){
         laurelDevice.IsPauseThreadUpdate=true;
@@ -456,17 +467,20 @@ public class DeviceActivity extends AppCompatActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                // The connect blocks, so it stays off the UI thread; startExchange makes its
+                // handler and toasts on this thread's looper.
+                Looper.prepare();
+                startExchange();
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        startExchange();
-                        try {
-                            Thread.sleep(1000);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
-                        ((MyApplication) getApplication()).globalModbusMMDevice = new MMDevice(new Modbus(btSocket, 3));
+                        ((MyApplication) getApplication()).globalModbusMMDevice = new MMDevice(new Modbus(btSocket, CommonDevice.IdDev == 33104 ? 3 : 1));
                         laurelDevice.SetMb(((MyApplication)getApplication()).globalModbusMMDevice);
                         laurelDevice.IsPauseThreadUpdate=false;
                     }

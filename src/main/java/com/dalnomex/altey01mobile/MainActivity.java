@@ -118,9 +118,10 @@ public class MainActivity extends AppCompatActivity {
             FragmentManager fragmentManager = getSupportFragmentManager();
             ContactsFragment contactsFragment = new ContactsFragment();
             // Contacts is added over the nav host content, not swapped in, and gets a back stack
-            // entry so home or back removes it.
+            // entry so home or back removes it; the pop plays the animations given here.
             fragmentManager
                     .beginTransaction()
+                    .setCustomAnimations(R.anim.anim2, R.anim.anim1, R.anim.anim2, R.anim.anim1)
                     .addToBackStack(null)
                     .add(R.id.nav_host_fragment, contactsFragment, "Контакты")
                     .commit();

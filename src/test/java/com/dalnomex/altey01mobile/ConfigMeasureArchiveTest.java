@@ -3,6 +3,8 @@ package com.dalnomex.altey01mobile;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,20 +17,35 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnomex.altey01mobile.base.BinFcParser;
+import com.dalnomex.altey01mobile.base.FCLoader;
+import com.dalnomex.altey01mobile.base.FileLoader;
 import com.dalnomex.altey01mobile.base.model.BinModel;
+import com.dalnomex.altey01mobile.communication.MMDevice;
+import com.dalnomex.altey01mobile.communication.Param.FileInfomations;
 import com.dalnomex.altey01mobile.communication.devices.MtDevice;
 import com.dalnomex.altey01mobile.halpers.ui.Utils;
+import com.dalnomex.altey01mobile.halpers.ui.ZipManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.function.IntPredicate;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 
 /** Configuration download, the measurement page, the user manual and the device's file archive. */
@@ -47,6 +64,76 @@ public class ConfigMeasureArchiveTest extends RelaySessionTest {
     void DownloadConfiguration() throws Exception {
         device.findViewById(R.id.bt_getFC).performClick();
         assertTrue(Sessions.WaitFor(() -> BinFcParser.binDevice.fpBIs.size() == 3, 20000));
+    }
+
+    /** Clicks the configuration button and waits until its loader is done. */
+    void LoadConfiguration() throws Exception {
+        device.findViewById(R.id.bt_getFC).performClick();
+        for (Thread thread : Thread.getAllStackTraces().keySet())
+            if (thread instanceof FCLoader) thread.join(20000);
+        Sessions.Idle();
+    }
+
+    @Test
+    public void failedDownloadLetsTheUpdatesGoOn() throws Exception {
+        File data = Sessions.CopyOfSampleData();
+        new File(data, "files/PRJ/project.bin").delete();
+        Connect(data);
+        LoadConfiguration();
+        assertEquals("Скачивание было прервано", ShadowToast.getTextOfLatestToast());
+        assertFalse(device.laurelDevice.IsPauseThreadUpdate);
+    }
+
+    @Test
+    public void configurationThatDoesNotParseLeavesNoSignals() throws Exception {
+        File data = Sessions.CopyOfSampleData();
+        File project = new File(data, "files/PRJ/project.bin");
+        // cut where the output relays begin, after the inputs
+        Files.write(project.toPath(), Arrays.copyOf(Files.readAllBytes(project.toPath()), 774));
+        Connect(data);
+        LoadConfiguration();
+        assertEquals(0, BinFcParser.binDevice.fpBIs.size());
+    }
+
+    /** Downloads 1000 bytes over a link whose block reads fail where the test says, by throwing or unanswered. */
+    static byte[] Download(IntPredicate fails, boolean throwing) throws Exception {
+        MtDevice dev = new MtDevice();
+        dev.mModbus = new MMDevice(null) {
+            int reads;
+
+            @Override
+            public FileInfomations OpenFileInf(byte mode, String name) {
+                return new FileInfomations((byte) 1, 1000, 0);
+            }
+
+            @Override
+            public byte[] GetBlockFile(byte id, long offset, int count) {
+                if (fails.test(reads++)) {
+                    if (throwing) throw new IllegalStateException("link lost");
+                    return null;
+                }
+                byte[] block = new byte[count + 5];
+                for (int i = 0; i < count; i++) block[5 + i] = (byte) (offset + i);
+                return block;
+            }
+
+            @Override
+            public void CloseFile(byte id) {
+            }
+        };
+        FutureTask<byte[]> download = new FutureTask<>(() -> new FileLoader(dev).DownFileWithEventPercent(0, "/PRJ/project.bin"));
+        Thread thread = new Thread(download);
+        thread.setDaemon(true);
+        thread.start();
+        return download.get(10, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void downloadEndsOnALostLinkAndBearsSpreadFailures() throws Exception {
+        assertNull(Download(n -> true, true));
+        assertNull(Download(n -> n >= 2, false));
+        byte[] file = Download(n -> n % 2 == 1 && n < 8, false);
+        for (int i = 0; i < 1000; i++) assertEquals((byte) i, file[i]);
     }
 
     @Test
@@ -123,6 +210,39 @@ public class ConfigMeasureArchiveTest extends RelaySessionTest {
     }
 
     @Test
+    public void manualThatCannotBeCopiedOrShownOpensNothing() throws Exception {
+        Connect();
+        File docs = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Altey01Mobile/docs");
+        docs.getParentFile().mkdirs();
+        Files.write(docs.toPath(), new byte[1]);
+        device.findViewById(R.id.btnCurrentsPdf1).performClick();
+        assertNull(Sessions.NextStarted(device, Intent.ACTION_VIEW));
+
+        docs.delete();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        device.findViewById(R.id.btnCurrentsPdf1).performClick();
+        assertTrue(new File(docs, "Руководство по эксплуатации Алтей-01.pdf").exists());
+    }
+
+    @Test
+    public void archivesKeepTheirFilesUntilWholeAndUnpackIntoFolders() throws Exception {
+        File dir = Files.createTempDirectory("zip").toFile();
+        File kept = new File(dir, "a.txt");
+        Files.write(kept.toPath(), "a".getBytes(StandardCharsets.UTF_8));
+        assertFalse(ZipManager.zip(new String[]{kept.getPath(), new File(dir, "missing.txt").getPath()}, new File(dir, "x.zip").getPath()));
+        assertTrue(kept.exists());
+
+        File zip = new File(dir, "y.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("sub/b.txt"));
+            out.write("b".getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(new ZipManager().unzip(zip.getPath(), dir.getPath() + "/out/"));
+        assertEquals("b", new String(Files.readAllBytes(new File(dir, "out/sub/b.txt").toPath()), StandardCharsets.UTF_8));
+        assertFalse(new ZipManager().unzip(new File(dir, "none.zip").getPath(), dir.getPath() + "/out/"));
+    }
+
+    @Test
     public void archiveListsSharesAndDeletesWhatTheAppSaved() throws Exception {
         Connect();
         DownloadConfiguration();
@@ -146,5 +266,28 @@ public class ConfigMeasureArchiveTest extends RelaySessionTest {
         Sessions.Idle();
         assertFalse(new File(DeviceFolder(), "Файлы конфигурации").listFiles().length > 0);
         assertEquals(0, configs.getAdapter().getCount());
+
+        // opened again, the archive leaves one back stack listener
+        List<?> listeners = ReflectionHelpers.getField(device.getSupportFragmentManager(), "mBackStackChangeListeners");
+        int count = listeners.size();
+        device.onBackPressed();
+        device.findViewById(R.id.bt_open_arch).performClick();
+        Sessions.Idle();
+        assertEquals(count, listeners.size());
+    }
+
+    @Test
+    public void archiveRowsKeepTheirStripesWhenRecycled() throws Exception {
+        Connect();
+        File configs = new File(DeviceFolder(), "Файлы конфигурации");
+        configs.mkdirs();
+        for (String name : new String[]{"АЛТЕЙ-01_1234_20240315_120000.bin", "АЛТЕЙ-01_1234_20240316_120000.bin"})
+            Files.write(new File(configs, name).toPath(), new byte[1]);
+        device.findViewById(R.id.bt_open_arch).performClick();
+        Sessions.Idle();
+        ListView list = device.findViewById(R.id.lvConfig);
+        android.view.View odd = list.getAdapter().getView(1, null, list);
+        assertNotNull(odd.findViewById(R.id.llZip).getBackground());
+        assertNull(list.getAdapter().getView(0, odd, list).findViewById(R.id.llZip).getBackground());
     }
 }

@@ -3,6 +3,7 @@ package com.dalnomex.altey01mobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,19 +15,34 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.google.android.material.navigation.NavigationView;
 
+import com.dalnomex.altey01mobile.ui.NickNameDevices;
+import com.dalnomex.altey01mobile.ui.TDevFolder;
+import com.dalnomex.altey01mobile.ui.about.AboutFragment;
+import com.dalnomex.altey01mobile.ui.about.AboutViewModel;
 import com.dalnomex.altey01mobile.ui.connect.ConnectFragment;
 import com.dalnomex.altey01mobile.ui.connect.SharedViewModel;
+import com.dalnomex.altey01mobile.ui.contacts.ContactsFragment;
+import com.dalnomex.altey01mobile.ui.contacts.ContactsViewModel;
+import com.dalnomex.altey01mobile.ui.model.DevSettingsConnect;
 import com.dalnomex.altey01mobile.ui.settings.SettingsAppViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import stub.relay.RelayStandIn;
 
@@ -46,6 +62,7 @@ public class ConnectScreensTest {
         assertEquals(relay.Name(), intent.getStringExtra("deviceBluetoothName"));
         assertEquals(relay.Name(), intent.getStringExtra("NickName"));
         assertEquals(relay.Mac(), intent.getStringExtra("Mac"));
+        assertEquals(new DevSettingsConnect(relay.Name(), "Щит 1"), new DevSettingsConnect(relay.Name(), "Щит 1"));
         relay.Stop();
     }
 
@@ -74,7 +91,9 @@ public class ConnectScreensTest {
         ListView list = again.findViewById(R.id.lvDevices);
         assertTrue(list.getAdapter().getItem(0).toString().startsWith("Подстанция 7"));
         assertEquals("Подстанция 7", Sessions.TapFirstDevice(again).getStringExtra("NickName"));
-        assertTrue(new File(main.getExternalFilesDir(null), ConnectFragment.NICKNAMES_FILE).exists());
+        NickNameDevices saved = new NickNameDevices();
+        saved.Deserialize(new File(main.getExternalFilesDir(null), ConnectFragment.NICKNAMES_FILE).getPath());
+        assertEquals("Подстанция 7", saved.nickNames.get(relay.Mac()).getNickName());
         relay.Stop();
     }
 
@@ -92,16 +111,22 @@ public class ConnectScreensTest {
     }
 
     @Test
-    public void offlineListOpensStoredFolderWithoutMac() {
+    public void offlineListOpensStoredFolderWithoutMac() throws Exception {
         File root = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Altey01Mobile");
         File folder = new File(root, "АЛТЕЙ-01_№777");
         new File(folder, "Осциллограммы").mkdirs();
         new File(root, "docs").mkdirs();
+        for (String day : new String[]{"20240320", "20230105", "20240325", "20240110", "20240321"})
+            Files.write(new File(folder, "АЛТЕЙ-01_" + day + "_120000.zip").toPath(), new byte[1]);
         MainActivity main = Sessions.StartMain();
         main.findViewById(R.id.buttonOpenOfflineDevLIst).performClick();
         Sessions.Idle();
         ListView list = main.findViewById(R.id.lvOfflineDevList);
         assertEquals(1, list.getAdapter().getCount());
+        TDevFolder shown = (TDevFolder) list.getAdapter().getItem(0);
+        assertEquals("АЛТЕЙ-01_№777", shown.getFileName());
+        assertEquals("2024", shown.getYear());
+        assertEquals("03.25", shown.getDate());
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals("", intent.getStringExtra("Mac"));
@@ -157,5 +182,38 @@ public class ConnectScreensTest {
         main.findViewById(R.id.weblinkTG).performClick();
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals("https://teleg.one/examplebot", web.getData().toString());
+        // leaving it by Home plays the animations it came with
+        assertEquals(R.anim.anim2, (int) ReflectionHelpers.getField(main.getSupportFragmentManager().getBackStackEntryAt(0), "mPopEnterAnim"));
+    }
+
+    @Test
+    public void offlineRowsKeepTheirStripesWhenRecycled() {
+        File root = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Altey01Mobile");
+        new File(root, "АЛТЕЙ-01_№777").mkdirs();
+        new File(root, "АЛТЕЙ-01_№778").mkdirs();
+        MainActivity main = Sessions.StartMain();
+        main.findViewById(R.id.buttonOpenOfflineDevLIst).performClick();
+        Sessions.Idle();
+        ListView list = main.findViewById(R.id.lvOfflineDevList);
+        android.view.View odd = list.getAdapter().getView(1, null, list);
+        assertNotNull(odd.findViewById(R.id.llZip).getBackground());
+        assertNull(list.getAdapter().getView(0, odd, list).findViewById(R.id.llZip).getBackground());
+    }
+
+    @Test
+    public void aboutAndContactsLetGoOfTheirViewsObservers() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FragmentManager fm = host.getSupportFragmentManager();
+        AboutFragment about = new AboutFragment();
+        ContactsFragment contacts = new ContactsFragment();
+        for (Fragment screen : new Fragment[]{about, contacts}) {
+            fm.beginTransaction().replace(android.R.id.content, screen).commitNow();
+            fm.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+            fm.executePendingTransactions();
+        }
+        LiveData<String> aboutText = ViewModelProviders.of(about).get(AboutViewModel.class).getText();
+        LiveData<String> contactsText = ViewModelProviders.of(contacts).get(ContactsViewModel.class).getText();
+        assertFalse(aboutText.hasObservers());
+        assertFalse(contactsText.hasObservers());
     }
 }

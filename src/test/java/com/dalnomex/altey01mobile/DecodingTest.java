@@ -1,15 +1,25 @@
 package com.dalnomex.altey01mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
+import com.dalnomex.altey01mobile.Helpers.IvaOscill;
+import com.dalnomex.altey01mobile.Helpers.OscillogramToComtradeConverter;
+import com.dalnomex.altey01mobile.base.JournalParser;
+import com.dalnomex.altey01mobile.communication.Bindible.UstDataObs;
 import com.dalnomex.altey01mobile.communication.Param.FileInfomations;
+import com.dalnomex.altey01mobile.communication.Param.Maximetr;
+import com.dalnomex.altey01mobile.communication.devices.Conv;
 import com.dalnomex.altey01mobile.halpers.ui.Utils;
 import com.dalnomex.altey01mobile.halpers.ui.UtilsModbus;
 
 import org.junit.Test;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Locale;
 
 /** Byte orders and time-stamp texts that the device data rests on. */
 public class DecodingTest {
@@ -30,6 +40,45 @@ public class DecodingTest {
         assertEquals((short) 0xBC9A, Utils.GetWordw(BYTES, 4));
         assertEquals(0x563412L, Utils.LongintFromData1(BYTES, 0, 3));
         assertEquals(200, UtilsModbus.getUnsignedInt((byte) 200));
+
+        JournalParser journal = new JournalParser();
+        byte[] le = {0x34, 0x12, 0x78, 0x56, 0x34, 0x12, (byte) 0xF0, (byte) 0xDE, (byte) 0xBC, (byte) 0x9A, 0x78, 0x56, 0x34, 0x12};
+        assertEquals(0x1234, journal.BlockRead_int_2(le));
+        assertEquals(0x12345678, journal.BlockRead_int_4(le));
+        assertEquals(0x123456789ABCDEF0L, journal.BlockRead_int_8(le));
+    }
+
+    @Test
+    public void boundFieldsReadBackWhatTheyShowAndBearPartialInput() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("ru", "RU"));
+        try {
+            assertEquals(1.5f, Conv.stringToFloat(Conv.floatToString(1.5f)), 0f);
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals(0, Conv.stringToLong("-"));
+        assertEquals(0f, Conv.stringToFloat("-"), 0f);
+
+        UstDataObs ust = new UstDataObs();
+        ust.setBaseUst(40);
+        assertEquals(2, ust.getUstRound25());
+    }
+
+    @Test
+    public void maximeterRecordNearTheEndIsLeftUnread() {
+        assertNull(new Maximetr(new byte[20], 16).dateTime);
+    }
+
+    @Test
+    public void comtradeExportReportsACfgItCannotWrite() throws Exception {
+        File dir = Files.createTempDirectory("comtrade").toFile();
+        try {
+            OscillogramToComtradeConverter.CreateComtradeFiles(new IvaOscill(), new File(dir, "none/x.cfg").getPath(),
+                    new File(dir, "x.dat").getPath(), null);
+            fail("the cfg file was not written");
+        } catch (IOException expected) {
+        }
     }
 
     @Test

@@ -1,11 +1,15 @@
 package com.dalnomex.altey01mobile;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothSocket;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -17,20 +21,25 @@ import com.dalnomex.altey01mobile.base.BinFcParser;
 import com.dalnomex.altey01mobile.base.model.BinModel;
 import com.dalnomex.altey01mobile.communication.MMCommonDevice;
 import com.dalnomex.altey01mobile.communication.MMDevice;
+import com.dalnomex.altey01mobile.communication.Modbus;
 import com.dalnomex.altey01mobile.ui.connect.SharedViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import stub.relay.RelayStandIn;
 
 /** A session on the relay stand-in: the device page, the offline session, leaving, link loss. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,12 +120,52 @@ public class DeviceSessionTest extends RelaySessionTest {
         assertTrue(device.isFinishing());
     }
 
+    /** The socket the app opens to the relay. */
+    BluetoothSocket RelaySocket() throws IOException {
+        return BluetoothAdapter.getDefaultAdapter().getRemoteDevice(relay.Mac()).createRfcommSocketToServiceRecord(RelayStandIn.SPP);
+    }
+
     @Test
     public void silentRelayEndsTheSession() throws Exception {
         Connect();
         relay.Stop();
         assertTrue(Sessions.WaitFor(() -> device.isFinishing(), 20000));
         assertEquals("Потеря связи с устройством", ShadowToast.getTextOfLatestToast());
+        assertFalse(RelaySocket().isConnected());
+    }
+
+    @Test
+    public void failedConnectBuildsNoSession() throws Exception {
+        relay = Sessions.PairedRelay(Sessions.CopyOfSampleData());
+        // a closed socket does not connect
+        RelaySocket().close();
+        device = Sessions.OpenSession(Sessions.TapFirstDevice(Sessions.StartMain()));
+        assertTrue(device.isFinishing());
+        assertEquals("Ошибка!", ShadowToast.getTextOfLatestToast());
+        assertNull(device.laurelDevice);
+        assertNull(((MyApplication) device.getApplication()).globalModbusMMDevice);
+    }
+
+    @Test
+    public void answerLateInTheTimeoutIsTakenAndCountsNoError() throws Exception {
+        BluetoothSocket socket = Shadow.newInstanceOf(BluetoothSocket.class);
+        socket.connect();
+        Modbus modbus = new Modbus(socket, 1);
+        byte[] reply = Arrays.copyOf(new byte[]{1, 0x41, 0x10, 0, 2, 0, 5}, 9);
+        int crc = RelayStandIn.Crc(reply, 7);
+        reply[7] = (byte) crc;
+        reply[8] = (byte) (crc >> 8);
+        new Thread(() -> {
+            try {
+                Thread.sleep(700);
+                shadowOf(socket).getInputStreamFeeder().write(reply);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }).start();
+        byte[] answer = modbus.mModbusTransport.SendRequest_fun65((short) 0x41, (short) 0x10, 0, new byte[0], 1000, 1);
+        assertArrayEquals(new byte[]{5}, answer);
+        assertEquals(0, modbus.counterErr);
     }
 
     @Test

@@ -8,11 +8,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.dalnomex.altey01mobile.communication.MMCommonDevice;
+import com.dalnomex.altey01mobile.communication.devices.CommonDevice;
 import com.dalnomex.altey01mobile.communication.devices.MtDevice;
 import com.dalnomex.altey01mobile.ui.connect.SharedViewModel;
 
@@ -70,6 +72,45 @@ public class PasswordCommandsTest extends RelaySessionTest {
             shown.setTime(device.laurelDevice.curTime.get());
             return shown.get(Calendar.YEAR) == year;
         }, 10000));
+    }
+
+    @Test
+    public void oldLaurelBaseSetsTheClockOnceWithoutThePassword() throws Exception {
+        Connect();
+        int id = CommonDevice.IdDev, base = CommonDevice.RegDataR105;
+        CommonDevice.IdDev = 0x8150;
+        CommonDevice.RegDataR105 = 106;
+        try {
+            device.findViewById(R.id.bt_synchTime).performClick();
+            Sessions.Idle();
+        } finally {
+            CommonDevice.IdDev = id;
+            CommonDevice.RegDataR105 = base;
+        }
+        assertNotNull(relay.Written(MMCommonDevice.REG_CLOCK));
+        assertNull(PasswordDialog());
+    }
+
+    @Test
+    public void passwordDialogSendsOnlyFourDigits() throws Exception {
+        Connect();
+        device.findViewById(R.id.bt_synchTime).performClick();
+        Sessions.Idle();
+        Dialog dialog = PasswordDialog();
+        EditText first = dialog.findViewById(R.id.edt1);
+        first.setText("1");
+        // Enter before the other fields are filled does nothing
+        int toasts = ShadowToast.shownToastCount();
+        first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        Sessions.Idle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        // a key with no character writes an empty one into the next field
+        first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SHIFT_LEFT));
+        ((EditText) dialog.findViewById(R.id.edt3)).setText("3");
+        ((EditText) dialog.findViewById(R.id.edt4)).setText("4");
+        dialog.findViewById(R.id.btnSendActRequest).performClick();
+        Sessions.Idle();
+        assertEquals("Неверный пароль", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -207,8 +207,6 @@ public class OscillogramToComtradeConverter {
 
             cfg.write("+00h00, +00h00\r\n".getBytes());   // часовой пояс
             cfg.write("0, 0\r\n".getBytes());
-        } catch (IOException e) {
-            e.printStackTrace();
         }
 
         int I = 0;

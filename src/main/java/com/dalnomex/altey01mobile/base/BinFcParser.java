@@ -798,7 +798,16 @@ public class BinFcParser {
                 }
             }
         } catch (Exception e) {
-
+            // A file that does not parse leaves no half-filled or earlier signal lists behind.
+            e.printStackTrace();
+            binDevice.fpBIs.clear();
+            binDevice.fpBOs.clear();
+            binDevice.fpBOSs.clear();
+            binDevice.fpBISs.clear();
+            binDevice.BFDOSs.clear();
+            binDevice.fpAISs.clear();
+            binDevice.fpAOSs.clear();
+            binDevice.fpFLOSs.clear();
         }
     }
 

@@ -34,8 +34,11 @@ public class FCLoader extends Thread{
     @Override
     public void run() {
 
-        if(laurelDevice.IsStartDown)
-            return;
+        synchronized (laurelDevice) {
+            if(laurelDevice.IsStartDown)
+                return;
+            laurelDevice.IsStartDown = true;
+        }
 
         appactivity.runOnUiThread(new Runnable() {
             @Override
@@ -44,7 +47,6 @@ public class FCLoader extends Thread{
             }
         });
 
-        laurelDevice.IsStartDown = true;
         laurelDevice.IsStartDownOsc.set(true);
         SharedViewModel.progressVis.set(true);
         laurelDevice.IsPauseThreadUpdate = true;
@@ -117,6 +119,7 @@ public class FCLoader extends Thread{
             SharedViewModel.progressVis.set(false);
             SharedViewModel.status = "";
             SharedViewModel.percent.set(0);
+            laurelDevice.IsPauseThreadUpdate = false;
             laurelDevice.IsStartDown = false;
         }
 

@@ -70,8 +70,7 @@ public class FileLoader extends Thread
                 }
                 catch (Exception e)
                 {
-                    countReadTry++;
-                    continue;
+                    // block stays null and the failed read is counted below
                 }
 
                 if(block == null || maxRd < 0 || block.length < maxRd + 5)
@@ -87,6 +86,7 @@ public class FileLoader extends Thread
                 }
                 else
                 {
+                    countReadTry = 0;
                     ProgressChanged.OnProgressChanged((int)(offset * 100F / bytes.length));
                     byte statusReady = block[0];
                     int info_type = (int)UtilsModbus.GetDWord(block, 1);
@@ -100,7 +100,8 @@ public class FileLoader extends Thread
                 }
             }
             laurelDevice.mModbus.CloseFile(fileInf.id);
-            return bytes;
+            // reads given up before the end leave no complete file
+            return offset < bytes.length ? null : bytes;
         }
         return null;
   }

@@ -608,7 +608,7 @@ public class JournalParser {
         if(b.length < 2) return 0;
         short temp = 0;
         for(int i = b.length - 1; i >= 0; i--) {
-            temp = (short)((temp & 0xFF00) + (b[i] & 0x00FF));
+            temp = (short)((temp << 8) + (b[i] & 0x00FF));
         }
         return temp;
     }
@@ -617,16 +617,16 @@ public class JournalParser {
         if(b.length < 4) return 0;
         int temp = 0;
         for(int i = b.length - 1; i >= 0; i--) {
-            temp = ((temp & 0x00FF)<<8 )+ (b[i] & 0x00FF);
+            temp = (temp << 8) + (b[i] & 0x00FF);
         }
         return temp;
     }
 
     public static long toLong(byte[] b) {
         if(b.length < 8) return 0;
-        int temp = 0;
+        long temp = 0;
         for(int i = b.length - 1; i >= 0; i--) {
-            temp = ((temp & 0x00FF)<<8 )+ (b[i] & 0x00FF);
+            temp = (temp << 8) + (b[i] & 0x00FF);
         }
         return temp;
     }

@@ -43,8 +43,12 @@ public class OscLoader extends Thread {
     public void run() {
         byte[] res = null;
         // A second loader started while a download runs returns here before touching any flag. The
-        // reset in finally then belongs only to the running download.
-        if (laurelDevice.IsStartDown) return;
+        // reset in finally then belongs only to the running download. The check and the claim are
+        // one step, so two loaders started together cannot both pass.
+        synchronized (laurelDevice) {
+            if (laurelDevice.IsStartDown) return;
+            laurelDevice.IsStartDown = true;
+        }
         appactivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -53,11 +57,10 @@ public class OscLoader extends Thread {
             }
         });
         SharedViewModel.status = "Скачивание осциллограммы...";
-        laurelDevice.IsStartDown = true;
         laurelDevice.IsStartDownOsc.set(true);
         SharedViewModel.progressVis.set(true);
         // Pauses the periodic device update while the file is transferred. It is set back to false
-        // only on the success path below.
+        // in finally, whatever the outcome.
         laurelDevice.IsPauseThreadUpdate = true;
         try {
            // Reads from offset 0. A null result is reported as an interrupted download, and an
@@ -149,6 +152,7 @@ public class OscLoader extends Thread {
             laurelDevice.IsStartDownOsc.set(false);
             SharedViewModel.progressVis.set(false);
             SharedViewModel.percent.set(0);
+            laurelDevice.IsPauseThreadUpdate = false;
             laurelDevice.IsStartDown = false;
         }
     }

@@ -861,6 +861,14 @@ public class XMLBaseParser {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            // The base's asset stream is done with, whether parsing ended or failed.
+            if (baseInput != null) {
+                try {
+                    baseInput.close();
+                } catch (IOException e) {
+                }
+            }
         }
         // This is logged after an error as well as after a normal end of document.
         Log.d("xml", "END_DOCUMENT");
@@ -891,6 +899,9 @@ public class XMLBaseParser {
         return maxVal;
     }
 
+    // the asset stream prepareXpp opens, closed by the constructor once parsing ends
+    InputStream baseInput = null;
+
     // открывает файл базы из assets и готовит для него парсер
     XmlPullParser prepareXpp() {
         XmlPullParser xpp = null;
@@ -901,6 +912,7 @@ public class XMLBaseParser {
 
         try {
             myInput = appactivity.getApplication().getApplicationContext().getAssets().open(basename);
+            baseInput = myInput;
 
             xpp = Xml.newPullParser();
             // Namespaces are not processed, so the tag comparisons in the constructor see the

@@ -45,9 +45,9 @@ public class MMDevice extends MMCommonDevice {
 
     @Override
     public boolean DeleteAllOscill() {
-        // The reply is not checked, so this always returns true.
-        ModbusTransport.mModbusTransport.SendRequest((short) 6, (short) 1, 1, new short[]{0x06}, 10000, 1);
-        return true;
+        // True only when the device answers the command and does not refuse it.
+        byte[] reply = ModbusTransport.mModbusTransport.SendRequest((short) 6, (short) 1, 1, new short[]{0x06}, 10000, 1);
+        return reply != null && !IsError(reply);
     }
 
     @Override

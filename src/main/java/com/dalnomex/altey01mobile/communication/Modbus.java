@@ -458,7 +458,7 @@ public class Modbus {
                                     break;
                                 }
                                 Thread.sleep(15);
-                                timeoutCount += 30;
+                                timeoutCount += 15;
                             }
                         } catch (IOException e) {
                             counterErr++;
@@ -559,7 +559,7 @@ public class Modbus {
                             }
                         }
                     }
-                    counterErr++;
+                    if (repeat) counterErr++;
                     cnt++;
                 }
                 return result;

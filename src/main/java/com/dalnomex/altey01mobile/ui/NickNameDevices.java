@@ -17,12 +17,13 @@ public class NickNameDevices {
     public ArrayMap<String, NickNameDevice> nickNames = new ArrayMap<>();
 
     public void Serialize(String path) throws IOException {
-        final ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(path));
-        // Only entries with a non-null, non-empty nickname are written, so blank ones are gone
-        // after a reload.
-        for(NickNameDevice device : nickNames.values()) {
-            if(device != null && device.getNickName() != null && !device.getNickName().isEmpty())  //Сохраняем только не нулевые ники
-                out.writeObject(device);
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(path))) {
+            // Only entries with a non-null, non-empty nickname are written, so blank ones are gone
+            // after a reload.
+            for(NickNameDevice device : nickNames.values()) {
+                if(device != null && device.getNickName() != null && !device.getNickName().isEmpty())  //Сохраняем только не нулевые ники
+                    out.writeObject(device);
+            }
         }
     }
 
@@ -31,16 +32,18 @@ public class NickNameDevices {
      * overwrites an earlier one.
      */
     public void Deserialize(String path) throws IOException, ClassNotFoundException {
-        final FileInputStream fileInputStream = new FileInputStream(path);
-        // An empty file has no serialization header, and the ObjectInputStream constructor would
-        // throw on it. An empty file therefore leaves the map unchanged.
-        if(fileInputStream.available() > 0) {
-            final ObjectInputStream inputStream = new ObjectInputStream(fileInputStream);
-            while (true) {
-                NickNameDevice nick = (NickNameDevice) inputStream.readObject();
-                if (nick == null)
-                    break;
-                nickNames.put(nick.getMac(), nick);
+        try (FileInputStream fileInputStream = new FileInputStream(path)) {
+            // An empty file has no serialization header, and the ObjectInputStream constructor
+            // would throw on it. An empty file therefore leaves the map unchanged.
+            if(fileInputStream.available() > 0) {
+                final ObjectInputStream inputStream = new ObjectInputStream(fileInputStream);
+                // the objects are read until the file ends
+                while (fileInputStream.available() > 0) {
+                    NickNameDevice nick = (NickNameDevice) inputStream.readObject();
+                    if (nick == null)
+                        break;
+                    nickNames.put(nick.getMac(), nick);
+                }
             }
         }
     }

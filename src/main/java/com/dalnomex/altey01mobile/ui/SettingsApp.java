@@ -74,23 +74,25 @@ public class SettingsApp implements Serializable {
      * Writes only this object. FileOutputStream replaces any previous file content.
      */
     public void Serialize(String path) throws IOException {
-        final ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(path));
-        out.writeObject(this);
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(path))) {
+            out.writeObject(this);
+        }
 
 
     }
 
     public void Deserialize(String path) throws IOException, ClassNotFoundException {
-        final FileInputStream fileInputStream = new FileInputStream(path);
-        // With an empty file the settings keep their current values.
-        if (fileInputStream.available() > 0) {
-            final ObjectInputStream inputStream = new ObjectInputStream(fileInputStream);
-            // Each object read is applied in turn, so the last one in the file wins.
-            while (fileInputStream.available() > 0) {
-                SettingsApp settingsApp = (SettingsApp) inputStream.readObject();
-                if (settingsApp == null)
-                    break;
-                SetSettingsApp(settingsApp);
+        try (FileInputStream fileInputStream = new FileInputStream(path)) {
+            // With an empty file the settings keep their current values.
+            if (fileInputStream.available() > 0) {
+                final ObjectInputStream inputStream = new ObjectInputStream(fileInputStream);
+                // Each object read is applied in turn, so the last one in the file wins.
+                while (fileInputStream.available() > 0) {
+                    SettingsApp settingsApp = (SettingsApp) inputStream.readObject();
+                    if (settingsApp == null)
+                        break;
+                    SetSettingsApp(settingsApp);
+                }
             }
         }
     }

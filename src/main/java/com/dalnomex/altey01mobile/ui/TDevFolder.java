@@ -35,9 +35,8 @@ public class TDevFolder {
 				// A zip whose name does not parse is skipped.
 				try {
 					int yi = 0, mi = 0, di = 0;
-					// filename is reused here, so once any zip is listed it ends up holding the
-					// last zip's name, not the folder's.
-					filename = fileZip.getName();
+					// a name of its own, so the field keeps the folder's name
+					String filename = fileZip.getName();
 					String s = filename.substring(filename.indexOf('_') + 1, filename.indexOf('_', filename.indexOf('_') + 1));
 					yi = Integer.parseInt(s.substring(0, 4));
 					mi = Integer.parseInt(s.substring(4,6));
@@ -62,7 +61,7 @@ public class TDevFolder {
 						month = Utils.firstZero("00",mi);
 						day = Utils.firstZero("00",di);
 					}
- 					else if (yi == Integer.parseInt(this.year) && mi == Integer.parseInt(month) && di == Integer.parseInt(day))
+ 					else if (yi == Integer.parseInt(this.year) && mi == Integer.parseInt(month) && di > Integer.parseInt(day))
                     {
                         this.year = Utils.firstZero("0000", yi);
 						month =  Utils.firstZero("00",mi);
@@ -70,10 +69,8 @@ public class TDevFolder {
 					}
 
 
-                    // Year and date are taken from every parsed zip regardless of the branches
-                    // above, so the values kept come from the last zip listed.
-                    this.year = s.substring(0, 4);
-                    this.date = s.substring(4, 6) +"."+s.substring(6, 8);
+                    // The date shown is the newest one the branches above kept.
+                    this.date = month +"."+ day;
 
 				} catch (Exception e) {
 				}

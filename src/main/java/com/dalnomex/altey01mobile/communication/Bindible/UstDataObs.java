@@ -46,7 +46,7 @@ public class UstDataObs extends BaseObservable {
 
     @Bindable
     public long getUstRound25() {
-        return Math.round(ust / 25);
+        return Math.round(ust / 25.0);
     }
 
     public void setUstRound25(long ust) {

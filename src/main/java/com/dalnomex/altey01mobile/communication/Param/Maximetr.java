@@ -21,7 +21,7 @@ public class Maximetr {
 	 * seconds at offs+8.
 	 */
 	public Maximetr(byte[] mbData, int offs){
-		if (mbData.length >= CountByteMaxim) {
+		if (mbData.length >= CountByteMaxim + offs) {
 			float secSign = UtilsModbus.GetFloat(mbData, offs);
 			float primSign = UtilsModbus.GetFloat(mbData, offs + 4);
 			long tmpRV = UtilsModbus.GetDDWord(mbData, offs + 8);

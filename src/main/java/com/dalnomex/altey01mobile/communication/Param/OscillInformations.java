@@ -107,6 +107,7 @@ public class OscillInformations {
             put(ReasonPuskOscNewVershion.REASON_Qmin, "Qmin");
             put(ReasonPuskOscNewVershion.REASON_Smax, "Smax");
             put(ReasonPuskOscNewVershion.REASON_Smin, "Smin");
+            put(ReasonPuskOscNewVershion.REASON_DCosmin, "DCosmin");
             put(ReasonPuskOscNewVershion.REASON_DI2max, "DI2max");
             put(ReasonPuskOscNewVershion.REASON_D3I0max, "D3I0max");
             put(ReasonPuskOscNewVershion.REASON_DUmax, "DUmax");

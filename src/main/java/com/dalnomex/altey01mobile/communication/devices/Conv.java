@@ -13,8 +13,12 @@ public class Conv {
     }
 
     public static long stringToLong(String value){
-        // Null or empty text gives 0; non-numeric text throws NumberFormatException.
-        return value != null && value.length() > 0 ? Long.parseLong(value) : 0;
+        // Null, empty or non-numeric text, such as a lone minus while typing, gives 0.
+        try {
+            return value != null && value.length() > 0 ? Long.parseLong(value) : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public static String customFormat(String pattern, double value ) {
@@ -57,8 +61,12 @@ public class Conv {
 
     public static Float stringToFloat(String value){
         Float tempFloat = 0.0f;
-        // Null or empty text gives 0.0; non-numeric text throws NumberFormatException.
-        tempFloat = value != null && value.length() > 0 ? Float.parseFloat(value) : tempFloat;
+        // Null, empty or non-numeric text gives 0.0. A decimal comma, as floatToString writes it in
+        // such locales, is read as a point.
+        try {
+            tempFloat = value != null && value.length() > 0 ? Float.parseFloat(value.replace(',', '.')) : tempFloat;
+        } catch (NumberFormatException e) {
+        }
         return tempFloat;
     }
 

@@ -17,33 +17,33 @@ public class ZipManager {
 	private static final int BUFFER = 800000;
 
 	/**
-	 * Packs each listed file into one archive. Returns true only if no step threw. After a file is
-	 * written, deleting it is attempted, and at the end the folder of the last file.
+	 * Packs each listed file into one archive. Returns true only if no step threw. Once the archive
+	 * is written whole, deleting the files is attempted, and at the end the folder of the last file.
 	 */
 	public static boolean zip(String[] _files, String zipFileName) {
 		boolean res = false;
-		try {
-			FileOutputStream dest = new FileOutputStream(zipFileName);
-			ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(dest));
+		try (ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipFileName)))) {
 			byte data[] = new byte[BUFFER];
 			File f = null;
 			for (int i = 0; i < _files.length; i++) {
 				Log.v("Compress", "Adding: " + _files[i]);
-				FileInputStream fi = new FileInputStream(_files[i]);
-				BufferedInputStream origin = new BufferedInputStream(fi, BUFFER);
+				try (BufferedInputStream origin = new BufferedInputStream(new FileInputStream(_files[i]), BUFFER)) {
 
-				// The entry name is the text after the last '/': "a/b/log.txt" gives "log.txt". A
-				// path with no '/' keeps its whole name (-1 + 1 = 0). Files with the same name in
-				// different folders get the same entry name.
-				ZipEntry entry = new ZipEntry(_files[i].substring(_files[i].lastIndexOf("/") + 1));
-				out.putNextEntry(entry);
-				int count;
-				while ((count = origin.read(data, 0, BUFFER)) != -1) {
-					out.write(data, 0, count);
+					// The entry name is the text after the last '/': "a/b/log.txt" gives "log.txt". A
+					// path with no '/' keeps its whole name (-1 + 1 = 0). Files with the same name in
+					// different folders get the same entry name.
+					ZipEntry entry = new ZipEntry(_files[i].substring(_files[i].lastIndexOf("/") + 1));
+					out.putNextEntry(entry);
+					int count;
+					while ((count = origin.read(data, 0, BUFFER)) != -1) {
+						out.write(data, 0, count);
+					}
 				}
-				origin.close();
+			}
 
-				// Удаляем исходный файл после архивации и запоминаем его папку
+			out.close();
+			// Удаляем исходные файлы только после записи всего архива и запоминаем папку последнего
+			for (int i = 0; i < _files.length; i++) {
 				File src = new File("", _files[i]);
 				f = new File(src.getParent());
 				src.delete();
@@ -54,8 +54,6 @@ public class ZipManager {
 				// folder stays if anything else is left in it.
 				f.delete();
 			}
-
-			out.close();
 			res = true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -64,15 +62,13 @@ public class ZipManager {
 	}
 
 
-	// Decompress
-	public void unzip(String _zipFile, String _targetLocation) {
+	// Decompress; false when the archive could not be read or an entry not written
+	public boolean unzip(String _zipFile, String _targetLocation) {
 
 		//create target location folder if not exist
 		dirChecker(_targetLocation);
 
-		try {
-			FileInputStream fin = new FileInputStream(_zipFile);
-			ZipInputStream zin = new ZipInputStream(fin);
+		try (ZipInputStream zin = new ZipInputStream(new FileInputStream(_zipFile))) {
 			ZipEntry ze = null;
 			while ((ze = zin.getNextEntry()) != null) {
 
@@ -85,19 +81,21 @@ public class ZipManager {
 				if (ze.isDirectory()) {
 					dirChecker(_targetLocation + ze.getName());
 				} else {
-					FileOutputStream fout = new FileOutputStream(_targetLocation + ze.getName());
-
-					for (int c = zin.read(); c != -1; c = zin.read()) {
-						fout.write(c);
+					// an archive need not list a file's folders as entries of their own
+					dirChecker(new File(_targetLocation + ze.getName()).getParent());
+					try (FileOutputStream fout = new FileOutputStream(_targetLocation + ze.getName())) {
+						for (int c = zin.read(); c != -1; c = zin.read()) {
+							fout.write(c);
+						}
+						zin.closeEntry();
 					}
-					zin.closeEntry();
-					fout.close();
 				}
 
 			}
-			zin.close();
+			return true;
 		} catch (Exception e) {
 			System.out.println(e);
+			return false;
 		}
 	}
 

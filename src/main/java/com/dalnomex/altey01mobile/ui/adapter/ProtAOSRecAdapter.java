@@ -81,6 +81,8 @@ public class ProtAOSRecAdapter  extends RecyclerView.Adapter<ProtAOSRecAdapter.A
 
     public ProtAOSRecAdapter (Activity ac, MyAdapterListener onClickListener)
     {
+        this(ac, CommonDevice.journals.protAOSRecords);
+        currentActivity = ac;
         this.onClickListener= onClickListener;
     }
     public ProtAOSRecAdapter(Context context, List<ProtAOSRecord> st)
@@ -135,8 +137,8 @@ public class ProtAOSRecAdapter  extends RecyclerView.Adapter<ProtAOSRecAdapter.A
             String reasonStr = "";
             for (String s : signal.reasons)
             {
-                if(!reasonStr.equals(""))
-                    s+="\r\n";
+                if(!reasonStr.equals("") && !s.equals(""))
+                    s="\r\n"+s;
                 if(!s.equals(""))
                     reasonStr += s;
             }

@@ -80,6 +80,8 @@ public class ProtEmergencyShutdownRecAdapter extends RecyclerView.Adapter<ProtEm
 
     public ProtEmergencyShutdownRecAdapter (Activity ac, MyAdapterListener onClickListener)
     {
+        this(ac, CommonDevice.journals.protEmergencyShutdownRecords);
+        currentActivity = ac;
         this.onClickListener= onClickListener;
     }
     public ProtEmergencyShutdownRecAdapter(Context context, List<ProtEmergencyShutdownRecord> st)

@@ -78,6 +78,8 @@ public class ProtEventRecAdapter  extends RecyclerView.Adapter<ProtEventRecAdapt
 
     public ProtEventRecAdapter (Activity ac, MyAdapterListener onClickListener)
     {
+        this(ac, CommonDevice.journals.protEventRecords);
+        currentActivity = ac;
         this.onClickListener= onClickListener;
     }
     public ProtEventRecAdapter(Context context, List<ProtEventRecord> st)
@@ -96,6 +98,7 @@ public class ProtEventRecAdapter  extends RecyclerView.Adapter<ProtEventRecAdapt
      * Existing holders pick up the new listener, since they read the field at each click.
      */
     public void SetActivAndClick(Activity currentActivity,MyAdapterListener onClickListener,CommonDevice laurelDevice){
+        this.laurelDevice = laurelDevice;
         this.currentActivity=currentActivity;
         this.onClickListener= onClickListener;
     }

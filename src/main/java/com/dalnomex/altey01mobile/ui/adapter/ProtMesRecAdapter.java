@@ -51,8 +51,8 @@ public class ProtMesRecAdapter extends RecyclerView.Adapter<ProtMesRecAdapter.Me
         if (item != null) {
             String reason = "";
             for (String _s : item.reasons) {
-                if (!reason.equals(""))
-                    _s += "\r\n";
+                if (!reason.equals("") && !_s.equals(""))
+                    _s = "\r\n" + _s;
                 if (!_s.equals(""))
                     reason += _s;
             }
@@ -107,6 +107,8 @@ public class ProtMesRecAdapter extends RecyclerView.Adapter<ProtMesRecAdapter.Me
     public MyAdapterListener onClickListener;
 
     public ProtMesRecAdapter(Activity act, MyAdapterListener click) {
+        this(act, CommonDevice.journals.protMesRecords);
+        this.currentActivity = act;
         this.onClickListener = click;
     }
 

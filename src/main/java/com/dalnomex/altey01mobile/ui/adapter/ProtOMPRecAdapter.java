@@ -51,8 +51,8 @@ public class ProtOMPRecAdapter extends RecyclerView.Adapter<ProtOMPRecAdapter.OM
         if (item != null) {
             String reason="";
             for (String _s:item.reasons) {
-                if (!reason.equals(""))
-                    _s+="\r\n";
+                if (!reason.equals("") && !_s.equals(""))
+                    _s="\r\n"+_s;
                 if (!_s.equals(""))
                     reason+=_s;
             }
@@ -108,6 +108,8 @@ public class ProtOMPRecAdapter extends RecyclerView.Adapter<ProtOMPRecAdapter.OM
     public MyAdapterListener onClickListener;
 
     public ProtOMPRecAdapter(Activity act, MyAdapterListener click) {
+        this(act, CommonDevice.journals.protOMPRecords);
+        this.currentActivity = act;
         this.onClickListener = click;
     }
 

@@ -112,6 +112,8 @@ public class ProtOscRecAdapter extends RecyclerView.Adapter<ProtOscRecAdapter.Os
     public MyAdapterListener onClickListener;
 
     public ProtOscRecAdapter(Activity act, MyAdapterListener click) {
+        this(act, CommonDevice.journals.protOscRecords);
+        this.currentActivity = act;
         this.onClickListener = click;
     }
 

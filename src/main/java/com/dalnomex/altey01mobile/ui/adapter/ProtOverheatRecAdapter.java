@@ -51,8 +51,8 @@ public class ProtOverheatRecAdapter extends RecyclerView.Adapter<ProtOverheatRec
         if (item != null) {
             String reason="";
             for (String _s:item.reasons) {
-                if (!reason.equals(""))
-                    _s+="\r\n";
+                if (!reason.equals("") && !_s.equals(""))
+                    _s="\r\n"+_s;
                 if (!_s.equals(""))
                     reason+=_s;
             }
@@ -108,6 +108,8 @@ public class ProtOverheatRecAdapter extends RecyclerView.Adapter<ProtOverheatRec
     public ProtOverheatRecAdapter.MyAdapterListener onClickListener;
 
     public ProtOverheatRecAdapter(Activity act, ProtOverheatRecAdapter.MyAdapterListener click) {
+        this(act, CommonDevice.journals.protOverheatRecords);
+        this.currentActivity = act;
         this.onClickListener = click;
     }
 

@@ -108,10 +108,13 @@ public class BoxAdapterFile extends BaseAdapter {
         TextView tvSize = (TextView) view.findViewById(R.id.tvSize);
         tvSize.setText(p.getSize());
 
-        // Odd positions get the gray background.
+        // Odd positions get the gray background, even ones none.
         if(position%2==1) {
             View llZip = view.findViewById(R.id.llZip);
             llZip.setBackgroundResource(R.color.colorGrayLight);
+        } else {
+            // a recycled odd row loses its gray
+            view.findViewById(R.id.llZip).setBackgroundResource(0);
         }
         CheckBox cbBox = (CheckBox) view.findViewById(R.id.cbBox);
         // The listener and the tag are set before setChecked. Otherwise, on a recycled view,

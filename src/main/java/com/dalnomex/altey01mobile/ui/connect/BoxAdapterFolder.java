@@ -121,6 +121,9 @@ public class BoxAdapterFolder extends ArrayAdapter implements Filterable {
         if(position%2==1) {
             View llZip = view.findViewById(R.id.llZip);
             llZip.setBackgroundResource(R.color.colorGrayLight);
+        } else {
+            // a recycled odd row loses its gray
+            view.findViewById(R.id.llZip).setBackgroundResource(0);
         }
 
         return view;

@@ -88,6 +88,9 @@ public class BoxAdapterZip extends BaseAdapter {
         if(position%2==1) {
             View llZip = view.findViewById(R.id.llZip);
             llZip.setBackgroundResource(R.color.colorGrayLight);
+        } else {
+            // a recycled odd row loses its gray
+            view.findViewById(R.id.llZip).setBackgroundResource(0);
         }
 
         CheckBox cbBox = (CheckBox) view.findViewById(R.id.cbBox);

@@ -78,7 +78,7 @@ public class ConnectFragment extends Fragment {
             try {
                 nickNames.Deserialize(nickFile.getPath());
             } catch (IOException | ClassNotFoundException e) {
-                // the stream ends with an exception after its last nickname
+                // an unreadable file leaves the devices without nicknames
             }
         }
 

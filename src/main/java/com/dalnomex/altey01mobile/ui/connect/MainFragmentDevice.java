@@ -86,6 +86,11 @@ import java.util.Map;
  * DeviceActivity that the measure and journal pages reuse.
  */
 public class MainFragmentDevice extends Fragment   {
+    static final FragmentManager.OnBackStackChangedListener LOG_BACK_STACK = new FragmentManager.OnBackStackChangedListener() {
+        public void onBackStackChanged() {
+            Log.e("Constraints", "onBackStackChanged: " + "");
+        }
+    };
     private SharedViewModel sharedViewModel;
     FragmentMainAltey01Binding binding ;
     private DeviceViewModel deviceViewModel;
@@ -299,14 +304,20 @@ public class MainFragmentDevice extends Fragment   {
                                 }
 
                                 File file = new File(filepath+"/docs/"+docsFilePath);
+                                // A manual that could not be copied is not opened.
+                                if (!file.exists())
+                                    break;
                                 Uri uri = FileProvider.getUriForFile(getContext(), SharedViewModel.provider, file);
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setData(uri);
                                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                // If no installed app can view the file, startActivity throws
-                                // ActivityNotFoundException out of onClick. The finally block
-                                // still clears flagBt.
-                                startActivity(intent);
+                                // If no installed app can view the file, the click simply does
+                                // nothing.
+                                try {
+                                    startActivity(intent);
+                                } catch (ActivityNotFoundException e) {
+                                    // no application to open the PDF: ignored
+                                }
                             }
                             break;
 
@@ -351,11 +362,9 @@ public class MainFragmentDevice extends Fragment   {
                             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
 
                             FragmentTransaction ft = fragmentManager.beginTransaction();
-                                fragmentManager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
-                                    public void onBackStackChanged() {
-                                        Log.e("Constraints", "onBackStackChanged: " + "");
-                                    }
-                                });
+                                // One listener, however often the archive is opened.
+                                fragmentManager.removeOnBackStackChangedListener(LOG_BACK_STACK);
+                                fragmentManager.addOnBackStackChangedListener(LOG_BACK_STACK);
                                 ft.addToBackStack(null);
 
                                 FileListFragment fileListFragment = new FileListFragment();
@@ -420,7 +429,8 @@ public class MainFragmentDevice extends Fragment   {
                             if (laurelDevice.mModbus == null)
                                 return;
                             // For this device ID, when RegDataR105 is at least 107, access is
-                            // checked and the switch is left after a single sync attempt.
+                            // checked; below that the clock is set without it. Either way the
+                            // switch is left after a single sync attempt.
                             if (CommonDevice.IdDev == 0x8150)
                             {
                                 if (CommonDevice.RegDataR105 >= 107) {
@@ -431,9 +441,9 @@ public class MainFragmentDevice extends Fragment   {
                                         laurelDevice.ShowDialogAuth(getFragmentManager());
                                     else
                                         laurelDevice.mModbus.SynchTime(new Date());
-                                    break;
                                 } else
                                     laurelDevice.mModbus.SynchTime(new Date());
+                                break;
                             }
                             b = ((MyApplication) getActivity().getApplication()).globalModbusMMDevice.GetAccess(CommonDevice.IdDev);
                             if (b == null || b == 0)
@@ -747,7 +757,14 @@ public class MainFragmentDevice extends Fragment   {
                     out = null;
                     return;
                 } catch (Exception e) {
-                    Log.e("tag", e.getMessage());
+                    Log.e("tag", String.valueOf(e));
+                } finally {
+                    // what an error left open
+                    try {
+                        if (in != null) in.close();
+                        if (out != null) out.close();
+                    } catch (IOException e) {
+                    }
                 }
 
             }

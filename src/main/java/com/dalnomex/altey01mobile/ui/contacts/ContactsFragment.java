@@ -39,8 +39,8 @@ public class ContactsFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_contacts_common, container, false);
         final TextView textView = root.findViewById(R.id.text_contacts);
         // The label follows the view model's text, and the current value is delivered once the
-        // fragment is active.
-        contactsViewModel.getText().observe(this, new Observer<String>() {
+        // view is active; the observer goes with the view.
+        contactsViewModel.getText().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 textView.setText(s);

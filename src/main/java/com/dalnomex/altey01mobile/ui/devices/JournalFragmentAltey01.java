@@ -820,6 +820,29 @@ public class JournalFragmentAltey01 extends Fragment {
             }
         });
 
+//...................Listeners for Overheat..............................................................
+
+        lvOverheat.setOnScrollListener(new RecyclerView.OnScrollListener() {
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
+                int visibleItemCount = lm.getChildCount();
+                int totalItemCount = lm.getItemCount();
+                int pastVisiblesItems = lm.findLastVisibleItemPosition();
+
+                if (laurelDevice.flagOverheatLoadMore.get()) {
+                    // already loading
+                } else {
+
+                    if ((visibleItemCount + pastVisiblesItems) >= (totalItemCount)) {
+                        laurelDevice.flagOverheatLoadMore.set(true);
+                    }
+                }
+            }
+        });
+
 //...................Listeners for EmergencyShutdown..............................................................
 
         lvEmergencyShutdown.setOnScrollListener(new RecyclerView.OnScrollListener() {

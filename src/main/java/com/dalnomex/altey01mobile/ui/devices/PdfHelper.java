@@ -135,20 +135,21 @@ public  class PdfHelper {
                 filepath = protFilePath + protFileNameHeader + UtilsModbus.getDateTimeFromStampUnderlineMs(record.timestampms) + ".pdf";
 
         }
-        // When the permission check fails, no file is written and no viewer is opened.
+        // When the permission check fails, or the file cannot be written, no viewer is opened.
         if (Utils.CheckStoragePermission(DeviceActivity.appactivity, DeviceActivity.appcontext)) {
             File myFile = new File(filepath);
-            try {
-                pdfDocument.writeTo(new FileOutputStream(myFile));
+            try (FileOutputStream out = new FileOutputStream(myFile)) {
+                pdfDocument.writeTo(out);
             } catch (IOException e) {
                 Log.e("main", "error " + e.toString());
+                writeProtToFile = false;
             }
             pdfDocument.close();
 
             if (writeProtToFile) {
                 openPDF(activity, filepath);
             }
-        }
+        } else pdfDocument.close();
     }
 
     public static void openPDF(Activity activity, String filePath){

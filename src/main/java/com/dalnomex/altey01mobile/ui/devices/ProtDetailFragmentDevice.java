@@ -88,6 +88,12 @@ public class ProtDetailFragmentDevice extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        // Recreated by the system with the empty constructor, the page has no record to show and
+        // is left.
+        if (protRecord == null) {
+            getParentFragmentManager().popBackStack();
+            return null;
+        }
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_prot_detail, container, false);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Полный протокол");
@@ -100,7 +106,8 @@ public class ProtDetailFragmentDevice extends Fragment {
 
         // Each inner list is one block of lines. Lines whose attr is "bold" are wrapped in <b>,
         // and every line ends with <br/>. Both protRecord.allProtText and each pr.attr must be
-        // non-null here.
+        // non-null here. The text is built anew each time the view is.
+        html = "";
         for (ArrayList<StringWithAttr> ar : protRecord.allProtText)
             for (StringWithAttr pr : ar) {
                 if (pr.attr.equals("bold"))

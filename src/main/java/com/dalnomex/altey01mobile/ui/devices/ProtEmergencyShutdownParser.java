@@ -138,10 +138,9 @@ public class ProtEmergencyShutdownParser {
         }
         // the maximum currents may be cut short at the end of the packet
         for (int i = 0; i < record.MaxCurrent.length; i++) {
-            // A value is read only if more than 4 bytes remain past curByte. For example, with
-            // length 100 and curByte 96, 100 > 100 is false: the slot keeps its old value and
-            // curByte does not move.
-            if (receivedData.length > curByte + 4) {
+            // A value is read only if its 4 bytes lie within the packet. For example, with length
+            // 100 and curByte 97 the slot keeps its old value and curByte does not move.
+            if (receivedData.length >= curByte + 4) {
                 record.MaxCurrent[i] = GetFloat1(receivedData, curByte);
                 curByte += 4;
             }
@@ -169,7 +168,7 @@ public class ProtEmergencyShutdownParser {
                 allInfo.add(new StringWithAttr("Срабатывание УРОВ:: " + getDateTimeFromStampMs(record.timeActuation)));
                 break;
             case 2:
-                allInfo.add(new StringWithAttr("Отключение выключателя: " + getDateTimeFromStampMs(record.timeActuation)));
+                allInfo.add(new StringWithAttr("Отключение выключателя: " + getDateTimeFromStampMs(record.timeShutdown)));
                 break;
         }
         allInfo.add(new StringWithAttr("Длительность пуска защиты: " + record.durationActuation + "мс"));
@@ -184,8 +183,8 @@ public class ProtEmergencyShutdownParser {
         allInfo.add(new StringWithAttr(" • Ib=" + formatPattern("#0.000", record.AOSBefore[1]) + " А"));
         allInfo.add(new StringWithAttr(" • Ic=" + formatPattern("#0.000", record.AOSBefore[2]) + " А"));
         allInfo.add(new StringWithAttr(" • 3I0=" + formatPattern("#0.000", record.AOSBefore[3]) + " А"));
-        allInfo.add(new StringWithAttr(" • Uab=" + formatPattern("#0.000", record.AOSBefore[4]) + " А"));
-        allInfo.add(new StringWithAttr(" • Ubc=" + formatPattern("#0.000", record.AOSBefore[5]) + " А"));
+        allInfo.add(new StringWithAttr(" • Uab=" + formatPattern("#0.000", record.AOSBefore[4]) + " В"));
+        allInfo.add(new StringWithAttr(" • Ubc=" + formatPattern("#0.000", record.AOSBefore[5]) + " В"));
 
         allInfo.add(new StringWithAttr(""));
         allInfo.add(new StringWithAttr("Аналоговые сигналы в момент срабатывания:", "bold"));
@@ -193,8 +192,8 @@ public class ProtEmergencyShutdownParser {
         allInfo.add(new StringWithAttr(" • Ib=" + formatPattern("#0.000", record.AOSAfter[1]) + " А"));
         allInfo.add(new StringWithAttr(" • Ic=" + formatPattern("#0.000", record.AOSAfter[2]) + " А"));
         allInfo.add(new StringWithAttr(" • 3I0=" + formatPattern("#0.000", record.AOSAfter[3]) + " А"));
-        allInfo.add(new StringWithAttr(" • Uab=" + formatPattern("#0.000", record.AOSAfter[4]) + " А"));
-        allInfo.add(new StringWithAttr(" • Ubc=" + formatPattern("#0.000", record.AOSAfter[5]) + " А"));
+        allInfo.add(new StringWithAttr(" • Uab=" + formatPattern("#0.000", record.AOSAfter[4]) + " В"));
+        allInfo.add(new StringWithAttr(" • Ubc=" + formatPattern("#0.000", record.AOSAfter[5]) + " В"));
         allInfo.add(new StringWithAttr(""));
         allInfo.add(new StringWithAttr("Максимальные значения с момента пуска до момента срабатывания защит:", "bold"));
         allInfo.add(new StringWithAttr(" • Ia=" + formatPattern("#0.000", record.MaxCurrent[0]) + " А"));

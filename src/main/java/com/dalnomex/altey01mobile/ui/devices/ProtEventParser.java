@@ -494,7 +494,7 @@ public class ProtEventParser {
         prot.AOSs = new float[journalInfo.journalStructureEvent.NAOS];
         // Values past the end of the buffer stay 0 and the cursor stops advancing.
         for (k = 0; k < prot.AOSs.length; k++) {
-            if (Buf.length > start + 4) {
+            if (Buf.length >= start + 4) {
                 prot.AOSs[k] = UtilsModbus.GetFloat1(Buf, start);
                 start+=4;
             }
@@ -504,7 +504,7 @@ public class ProtEventParser {
 
         prot.ACCUs = new float[journalInfo.journalStructureEvent.NACCU];
         for (k = 0; k < prot.ACCUs.length; k++) {
-            if (Buf.length > start + 4) {
+            if (Buf.length >= start + 4) {
                 // Accumulators use a different float reader than the analog outputs.
                 prot.ACCUs[k] = UtilsModbus.GetFloat(Buf, start);
                 start+=4;

@@ -473,10 +473,8 @@ public class ProtMesParser {
                 }
                 if ((int)protMesRecord.MsgData[1] == 32) // смена состояния НЕРВ
                     protMesRecord.text += " в НЕРВ";
-                protMesRecord.text = "Лютик готов";
                 if ((int)protMesRecord.MsgData[1] != 32)
                     protMesRecord.text += " от [" + String.format("%05d", (int)protMesRecord.MsgData[1] ) + "]";
-                protMesRecord.text = "Лютик готов";
                 break;
             }
 
@@ -1004,10 +1002,8 @@ public class ProtMesParser {
                 }
                 if ((int)protMesRecord.MsgData[1] >= 10) // смена состояния НЕРВ
                     protMesRecord.text += " в НЕРВ";
-                protMesRecord.text = "LAUREL готов";
                 if ((int)protMesRecord.MsgData[1] < 10)
                     protMesRecord.text += " от [" + String.format("%05d", (int)protMesRecord.MsgData[1]) + "]";
-                protMesRecord.text = "LAUREL готов";
                 break;
             }
 
@@ -1050,8 +1046,8 @@ public class ProtMesParser {
                         break;
                     default:
                         // An unknown level replaces the "Уровень доступа " prefix, so the final
-                        // text is "0x", then the value as Java prints it, then " активирован".
-                        protMesRecord.text = "0x" + protMesRecord.MsgData[0];
+                        // text is "0x", then the value in hex, then " активирован".
+                        protMesRecord.text = "0x" + Long.toHexString(protMesRecord.MsgData[0]);
                         break;
                 }
                 protMesRecord.text += " активирован";
@@ -1087,7 +1083,7 @@ public class ProtMesParser {
                         protMesRecord.text += "«просмотр»";
                         break;
                     default:
-                        protMesRecord.text = "0x" + protMesRecord.MsgData[0];
+                        protMesRecord.text = "0x" + Long.toHexString(protMesRecord.MsgData[0]);
                         break;
                 }
                 protMesRecord.text += " деактивирован";
@@ -1168,8 +1164,8 @@ public class ProtMesParser {
                         break;
                     default:
                         // An unknown activation code replaces the text with "0x" followed by the
-                        // value.
-                        protMesRecord.text = "0x" + protMesRecord.MsgData[0];
+                        // value in hex.
+                        protMesRecord.text = "0x" + Long.toHexString(protMesRecord.MsgData[0]);
                         break;
                 }
                 break;
@@ -1530,8 +1526,8 @@ public class ProtMesParser {
                 record2.BTAccessLevelID = data[i + 3];
                 i += 4;
 
-                // Текстовое сообщение
-                int len = (int) ((JournalInfo) journalParser.mesInfo).RecordSize - 20; // сколько должно прочитать
+                // Текстовое сообщение: the rest of the record after its 22 header bytes
+                int len = (int) ((JournalInfo) journalParser.mesInfo).RecordSize - 22; // сколько должно прочитать
                 for (int j = 0; j < len; j++) {
                     if (data[i + j] == 0) {
                         len = j;

@@ -886,20 +886,13 @@ public class ProtUstParser {
                     int dot = (int) Math.log10(accuracy);
                     utuoutPutFormat = "%." + dot + "f";
 
-                    content.add(new StringWithAttr("Название уставки: " + strSetting, "bold"));
-                    content.add(new StringWithAttr("(" + fullSettingName + ")"));
-
-                    content.add(new StringWithAttr("Старое значение уставки: "
-                            + String.format(utuoutPutFormat, prit.oldValue / (float) accuracy) + " " + unit, "bold"));
-                    content.add(new StringWithAttr("Новое значение уставки:  "
-                            + String.format(utuoutPutFormat, prit.newValue / (float) accuracy) + " " + unit, "bold"));
-
                     prit.text = shortName + " (Пр." + prit.pr + ")" + "\r\n"
                             + "с " + String.format(utuoutPutFormat, prit.oldValue / (float) accuracy)
                             + " на " + String.format(utuoutPutFormat, prit.newValue / (float) accuracy) + " " + unit;
                 }
 
-                // for these versions the summary and the setting lines are always written
+                // for these versions the summary and the setting lines are always written, here and
+                // only here
                 utuoutPutFormat = "%." + (int) Math.log10(accuracy) + "f";
                 // This replaces the text set in either branch above, so for source 250 the text
                 // also becomes the setting summary.

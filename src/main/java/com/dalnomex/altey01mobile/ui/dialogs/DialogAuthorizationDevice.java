@@ -184,14 +184,15 @@ public class DialogAuthorizationDevice extends DialogFragment {
 
 
                     // Delete on an empty field steps focus back one field. Enter submits through
-                    // the send button's click handler.
+                    // the send button's click handler while the button is enabled.
                     if (keyCode == KeyEvent.KEYCODE_DEL) {
                         if (cur.length() == 0) {
                             back.requestFocus();
                         }
                     }else if (keyCode==KeyEvent.KEYCODE_ENTER)
                     {
-                        btnSendActRequest.callOnClick();
+                        if (btnSendActRequest.isEnabled())
+                            btnSendActRequest.callOnClick();
                     }
 
                     else {
@@ -225,14 +226,20 @@ public class DialogAuthorizationDevice extends DialogFragment {
                 if (m_modbus==null)return;
                 String pasw = "";
                 // Joins the slots, e.g. '0','0','4','2' gives "0042", which parseInt turns into
-                // 42. A non-digit slot makes parseInt throw NumberFormatException.
+                // 42. A non-digit slot is a wrong password and is not sent.
                 for (char c : currentCode) {
                     pasw += c;
+                }
+                boolean granted;
+                try {
+                    granted = m_modbus.SetAccess(CommonDevice.IdDev, Integer.parseInt(pasw));
+                } catch (NumberFormatException e) {
+                    granted = false;
                 }
 
                 // On success the keyboard is hidden, a confirmation is shown and the dialog is
                 // dismissed.
-                if (m_modbus.SetAccess(CommonDevice.IdDev, Integer.parseInt(pasw))) {
+                if (granted) {
                     getActivity().getWindow().setSoftInputMode(
                             WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     Toast toast = Toast.makeText(getActivity().getApplication().getApplicationContext(),

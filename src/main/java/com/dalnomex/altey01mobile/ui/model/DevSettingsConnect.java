@@ -45,15 +45,15 @@ public class DevSettingsConnect {
     }
 
     /**
-     * Compares all three fields by value and expects this object's fields to be non-null. hashCode
-     * uses the same three fields.
+     * Compares all three fields by value; any of them may be null, as the MAC address is after the
+     * two-argument constructor. hashCode uses the same three fields.
      */
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         DevSettingsConnect that = (DevSettingsConnect) o;
-        return GetBleName().equals(that.GetBleName()) && GetName().equals(that.GetName()) && GetMacAddr().equals(that.GetMacAddr());
+        return Objects.equals(GetBleName(), that.GetBleName()) && Objects.equals(GetName(), that.GetName()) && Objects.equals(GetMacAddr(), that.GetMacAddr());
     }
 
     @Override

@@ -160,20 +160,20 @@ public class OscillInfoModel  {
     }
 
     /**
-     * equals and hashCode use the same four getters. num, reasons, download flag and progress are
-     * not compared.
+     * equals and hashCode use the values of the same four getters. num, reasons, download flag and
+     * progress are not compared.
      */
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         OscillInfoModel that = (OscillInfoModel) o;
-        return  Objects.equals(getName(), that.getName()) && Objects.equals(getTimeGen(), that.getTimeGen()) &&
-                Objects.equals(getTimeDur(), that.getTimeDur()) && Objects.equals(getSize(), that.getSize());
+        return  Objects.equals(getName().get(), that.getName().get()) && Objects.equals(getTimeGen(), that.getTimeGen()) &&
+                Objects.equals(getTimeDur().get(), that.getTimeDur().get()) && Objects.equals(getSize().get(), that.getSize().get());
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash( getName(), getTimeGen(), getTimeDur(), getSize());
+        return Objects.hash( getName().get(), getTimeGen(), getTimeDur().get(), getSize().get());
     }
 }

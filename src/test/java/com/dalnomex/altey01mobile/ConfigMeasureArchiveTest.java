@@ -3,7 +3,6 @@ package com.dalnomex.altey01mobile;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -286,8 +285,6 @@ public class ConfigMeasureArchiveTest extends RelaySessionTest {
         device.findViewById(R.id.bt_open_arch).performClick();
         Sessions.Idle();
         ListView list = device.findViewById(R.id.lvConfig);
-        android.view.View odd = list.getAdapter().getView(1, null, list);
-        assertNotNull(odd.findViewById(R.id.llZip).getBackground());
-        assertNull(list.getAdapter().getView(0, odd, list).findViewById(R.id.llZip).getBackground());
+        Sessions.AssertStripesOnReuse(list);
     }
 }

@@ -3,7 +3,6 @@ package com.dalnomex.altey01mobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -195,9 +194,7 @@ public class ConnectScreensTest {
         main.findViewById(R.id.buttonOpenOfflineDevLIst).performClick();
         Sessions.Idle();
         ListView list = main.findViewById(R.id.lvOfflineDevList);
-        android.view.View odd = list.getAdapter().getView(1, null, list);
-        assertNotNull(odd.findViewById(R.id.llZip).getBackground());
-        assertNull(list.getAdapter().getView(0, odd, list).findViewById(R.id.llZip).getBackground());
+        Sessions.AssertStripesOnReuse(list);
     }
 
     @Test

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnomex.altey01mobile.base.JournalParser;
 import com.dalnomex.altey01mobile.base.OscLoader;
 import com.dalnomex.altey01mobile.base.model.ProtAOSRecord;
-import com.dalnomex.altey01mobile.base.model.ProtCommonRecord;
 import com.dalnomex.altey01mobile.base.model.ProtEmergencyShutdownRecord;
 import com.dalnomex.altey01mobile.base.model.ProtEventRecord;
 import com.dalnomex.altey01mobile.base.model.ProtMesRecord;

@@ -104,6 +104,13 @@ class Sessions {
         return found.get(0);
     }
 
+    /** Row 0 drawn into the view of row 1, as a scrolled list reuses it, loses row 1's stripe. */
+    static void AssertStripesOnReuse(ListView list) {
+        android.view.View odd = list.getAdapter().getView(1, null, list);
+        org.junit.Assert.assertNotNull(odd.findViewById(R.id.llZip).getBackground());
+        org.junit.Assert.assertNull(list.getAdapter().getView(0, odd, list).findViewById(R.id.llZip).getBackground());
+    }
+
     /** The next activity the app started with this action, passing over permission requests and others. */
     static Intent NextStarted(android.app.Activity activity, String action) {
         Idle();

@@ -32,20 +32,20 @@ public class BinFcParser {
 
         try {
             //title
-            binDevice.title.structfpversion = (int) BlockRead_int_4(ffile);
+            binDevice.title.structfpversion = BlockRead_int_4(ffile);
             binDevice.title.timestamp = BlockRead_int_8(ffile);
-            binDevice.title.offsetconfigdev = (int) BlockRead_int_4(ffile);
-            binDevice.title.sizeconfigdev = (int) BlockRead_int_4(ffile);
+            binDevice.title.offsetconfigdev = BlockRead_int_4(ffile);
+            binDevice.title.sizeconfigdev = BlockRead_int_4(ffile);
             if ((DeviceType == 0x814A) || (DeviceType == 0x814C) || (DeviceType == 0x9140)) binDevice.title.crc32configdev = BlockRead_int_4(ffile);
             if ((DeviceType != 0x814A) && (DeviceType != 0x814C) && (DeviceType != 0x9140)) {
-                binDevice.title.offsetkernel = (int) BlockRead_int_4(ffile);
-                binDevice.title.sizekernel = (int) BlockRead_int_4(ffile);
+                binDevice.title.offsetkernel = BlockRead_int_4(ffile);
+                binDevice.title.sizekernel = BlockRead_int_4(ffile);
             }
-            binDevice.title.offsetbfsw = (int) BlockRead_int_4(ffile);
-            binDevice.title.sizebfsw = (int) BlockRead_int_4(ffile);
+            binDevice.title.offsetbfsw = BlockRead_int_4(ffile);
+            binDevice.title.sizebfsw = BlockRead_int_4(ffile);
             if ((DeviceType == 0x814A) || (DeviceType == 0x814C) || (DeviceType == 0x9140)) binDevice.title.crc32bfsw = BlockRead_int_4(ffile);
-            binDevice.title.offsetafsw = (int) BlockRead_int_4(ffile);
-            binDevice.title.sizeafsw = (int) BlockRead_int_4(ffile);
+            binDevice.title.offsetafsw = BlockRead_int_4(ffile);
+            binDevice.title.sizeafsw = BlockRead_int_4(ffile);
             if ((DeviceType == 0x814A) || (DeviceType == 0x814C) || (DeviceType == 0x9140)) binDevice.title.crc32afsw = BlockRead_int_4(ffile);
             binDevice.title.kiwiname = BlockRead_bytes(ffile, 100);
             binDevice.title.kiwiversion = BlockRead_bytes(ffile, 20);
@@ -53,8 +53,8 @@ public class BinFcParser {
             if ((DeviceType == 0x814A) || (DeviceType == 0x814C) || (DeviceType == 0x9140)) binDevice.title.crc32title = BlockRead_int_4(ffile);
 
             //configdev
-            offset = (int) binDevice.title.offsetconfigdev;
-            binDevice.configDev.structversion = (int) BlockRead_int_4(ffile);
+            offset = binDevice.title.offsetconfigdev;
+            binDevice.configDev.structversion = BlockRead_int_4(ffile);
             switch (DeviceType) {
                 case 0x8147:
                 case 0x8150:
@@ -103,74 +103,74 @@ public class BinFcParser {
                     break;
             }
 
-            offset = (int) binDevice.title.offsetkernel;
-            offset = (int) binDevice.title.offsetbfsw;
+            offset = binDevice.title.offsetkernel;
+            offset = binDevice.title.offsetbfsw;
 
             //bfsw
-            binDevice.bfsw.structversion = (int) BlockRead_int_4(ffile);
+            binDevice.bfsw.structversion = BlockRead_int_4(ffile);
             switch (DeviceType) {
                 case 0x8147:
                     binDevice.bfsw.offsetGroup = 0;
-                    binDevice.bfsw.offsetSetting = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetBI = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetBO = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetBIS = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetBOS = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetBFDOS = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetAIS = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetAOS = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetLed = (int) BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetSetting = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetBI = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetBO = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetBIS = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetBOS = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetBFDOS = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetAIS = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetAOS = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetLed = BlockRead_int_4(ffile);
                     binDevice.bfsw.offsetOsc = 0;
-                    binDevice.bfsw.offsetEventLog = (int) BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetEventLog = BlockRead_int_4(ffile);
                     binDevice.bfsw.offsetUserSign = 0;
                     binDevice.bfsw.offsetUserBtns = 0;
                     break;
                 case 0x814A:
                 case 0x814C:
                     binDevice.bfsw.offsetGroup = 0;
-                    binDevice.bfsw.offsetSetting = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetBI = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetBO = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetBIS = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetBOS = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetBFDOS = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetAIS = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetAOS = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetLed = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetOsc = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetEventLog = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetUserSign = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetUserBtns = (int) BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetSetting = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetBI = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetBO = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetBIS = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetBOS = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetBFDOS = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetAIS = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetAOS = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetLed = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetOsc = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetEventLog = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetUserSign = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetUserBtns = BlockRead_int_4(ffile);
                     break;
                 case 0x8150:
                     binDevice.bfsw.offsetGroup = 0;
-                    binDevice.bfsw.offsetSetting = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetBI = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetBO = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetBIS = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetBOS = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetBFDOS = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetAIS = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetAOS = (int) BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetSetting = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetBI = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetBO = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetBIS = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetBOS = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetBFDOS = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetAIS = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetAOS = BlockRead_int_4(ffile);
                     binDevice.bfsw.offsetLed = 0;
-                    binDevice.bfsw.offsetOsc = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetEventLog = (int) BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetOsc = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetEventLog = BlockRead_int_4(ffile);
                     binDevice.bfsw.offsetUserSign = 0;
                     binDevice.bfsw.offsetUserBtns = 0;
                     break;
                 case 0x9140:
-                    binDevice.bfsw.offsetGroup = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetSetting = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetBI = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetBO = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetBIS = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetBOS = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetBFDOS = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetAIS = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetAOS = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetLed = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetOsc = (int) BlockRead_int_4(ffile);
-                    binDevice.bfsw.offsetEventLog = (int) BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetGroup = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetSetting = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetBI = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetBO = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetBIS = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetBOS = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetBFDOS = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetAIS = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetAOS = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetLed = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetOsc = BlockRead_int_4(ffile);
+                    binDevice.bfsw.offsetEventLog = BlockRead_int_4(ffile);
                     binDevice.bfsw.offsetUserSign = 0;
                     binDevice.bfsw.offsetUserBtns = 0;
                     break;
@@ -178,9 +178,9 @@ public class BinFcParser {
 
             //BFSW Section
             //Settings
-            offset = (int) binDevice.title.offsetbfsw + binDevice.bfsw.offsetSetting;
+            offset = binDevice.title.offsetbfsw + binDevice.bfsw.offsetSetting;
 
-            binDevice.BFSWSection.SettingsSection.count = (short) BlockRead_int_2(ffile);
+            binDevice.BFSWSection.SettingsSection.count = BlockRead_int_2(ffile);
             binDevice.BFSWSection.SettingsSection.Settings = new BinModel.TSetting[binDevice.BFSWSection.SettingsSection.count];
 
             for (int i = 0; i < binDevice.BFSWSection.SettingsSection.count; i++) {
@@ -189,37 +189,37 @@ public class BinFcParser {
                 switch (DeviceType) {
                     case 0x8147:
                     case 0x8150:
-                        settings.ID = (short) BlockRead_int_2(ffile);
-                        settings.Use = (byte) BlockRead_int_1(ffile);
-                        settings.ProgramCount = (byte) BlockRead_int_1(ffile);
-                        settings.CodeUnits = (byte) BlockRead_int_1(ffile);
-                        settings.Multiply = (int) BlockRead_int_4(ffile);
-                        settings.Divisor = (int) BlockRead_int_4(ffile);
-                        settings.MinValue = (int) BlockRead_int_4(ffile);
-                        settings.MaxValue = (int) BlockRead_int_4(ffile);
-                        settings.ValueStep = (int) BlockRead_int_4(ffile);
+                        settings.ID = BlockRead_int_2(ffile);
+                        settings.Use = BlockRead_int_1(ffile);
+                        settings.ProgramCount = BlockRead_int_1(ffile);
+                        settings.CodeUnits = BlockRead_int_1(ffile);
+                        settings.Multiply = BlockRead_int_4(ffile);
+                        settings.Divisor = BlockRead_int_4(ffile);
+                        settings.MinValue = BlockRead_int_4(ffile);
+                        settings.MaxValue = BlockRead_int_4(ffile);
+                        settings.ValueStep = BlockRead_int_4(ffile);
                         for (int j = 0; j < 2; j++)
-                            settings.Values[j] = (int) BlockRead_int_4(ffile);
+                            settings.Values[j] = BlockRead_int_4(ffile);
                         break;
                     case 0x814A:
                     case 0x814C:
-                        settings.ID = (short) BlockRead_int_2(ffile);
-                        settings.Use = (byte) BlockRead_int_1(ffile);
-                        settings.ProgramCount = (byte) BlockRead_int_1(ffile);
-                        settings.CodeUnits = (byte) BlockRead_int_1(ffile);
-                        settings.Multiply = (int) BlockRead_int_4(ffile);
-                        settings.Divisor = (int) BlockRead_int_4(ffile);
-                        settings.MinValue = (int) BlockRead_int_4(ffile);
-                        settings.MaxValue = (int) BlockRead_int_4(ffile);
-                        settings.ValueStep = (int) BlockRead_int_4(ffile);
+                        settings.ID = BlockRead_int_2(ffile);
+                        settings.Use = BlockRead_int_1(ffile);
+                        settings.ProgramCount = BlockRead_int_1(ffile);
+                        settings.CodeUnits = BlockRead_int_1(ffile);
+                        settings.Multiply = BlockRead_int_4(ffile);
+                        settings.Divisor = BlockRead_int_4(ffile);
+                        settings.MinValue = BlockRead_int_4(ffile);
+                        settings.MaxValue = BlockRead_int_4(ffile);
+                        settings.ValueStep = BlockRead_int_4(ffile);
                         for (int j = 0; j < 4; j++)
-                            settings.Values[j] = (int) BlockRead_int_4(ffile);
+                            settings.Values[j] = BlockRead_int_4(ffile);
                         break;
                     case 0x9140:
-                        settings.ID = (short) BlockRead_int_2(ffile);
-                        settings.GroupRef = (short) BlockRead_int_2(ffile);
-                        settings.Use = (byte) BlockRead_int_1(ffile);
-                        settings.Values[0] = (int) BlockRead_int_4(ffile);
+                        settings.ID = BlockRead_int_2(ffile);
+                        settings.GroupRef = BlockRead_int_2(ffile);
+                        settings.Use = BlockRead_int_1(ffile);
+                        settings.Values[0] = BlockRead_int_4(ffile);
                         break;
                 }
             }
@@ -234,9 +234,9 @@ public class BinFcParser {
             binDevice.fpFLOSs.clear();
 
             //BI(ds)
-            offset = (int) binDevice.title.offsetbfsw + binDevice.bfsw.offsetBI;
+            offset = binDevice.title.offsetbfsw + binDevice.bfsw.offsetBI;
 
-            binDevice.BFSWSection.BISection.count = (short) BlockRead_int_2(ffile);
+            binDevice.BFSWSection.BISection.count = BlockRead_int_2(ffile);
             binDevice.BFSWSection.BISection.BIs = new BI_BO[binDevice.BFSWSection.BISection.count];
 
             int SizeBIEntryType = 0;
@@ -259,20 +259,20 @@ public class BinFcParser {
                     case 0x8150:
                     case 0x814A:
                     case 0x814C:
-                        binDevice.BFSWSection.BISection.BIs[i].Id = (short) BlockRead_int_2(ffile);
-                        binDevice.BFSWSection.BISection.BIs[i].Number = (short) BlockRead_int_2(ffile);
-                        binDevice.BFSWSection.BISection.BIs[i].Use = (byte) BlockRead_int_1(ffile);
+                        binDevice.BFSWSection.BISection.BIs[i].Id = BlockRead_int_2(ffile);
+                        binDevice.BFSWSection.BISection.BIs[i].Number = BlockRead_int_2(ffile);
+                        binDevice.BFSWSection.BISection.BIs[i].Use = BlockRead_int_1(ffile);
                         break;
                     case 0x9140:
-                        binDevice.BFSWSection.BISection.BIs[i].Id = (short) BlockRead_int_2(ffile);
-                        binDevice.BFSWSection.BISection.BIs[i].UnitAddress = (short) BlockRead_int_2(ffile);
-                        binDevice.BFSWSection.BISection.BIs[i].Number = (short) BlockRead_int_2(ffile);
-                        binDevice.BFSWSection.BISection.BIs[i].Use = (byte) BlockRead_int_1(ffile);
+                        binDevice.BFSWSection.BISection.BIs[i].Id = BlockRead_int_2(ffile);
+                        binDevice.BFSWSection.BISection.BIs[i].UnitAddress = BlockRead_int_2(ffile);
+                        binDevice.BFSWSection.BISection.BIs[i].Number = BlockRead_int_2(ffile);
+                        binDevice.BFSWSection.BISection.BIs[i].Use = BlockRead_int_1(ffile);
                         break;
                 }
 
                 if (DeviceActivity.parser.baseBIs != null && DeviceActivity.parser.baseBIs.size() > binDevice.BFSWSection.BISection.BIs[i].Id) {
-                    Object objTemp = DeviceActivity.parser.baseBIs.get((int)binDevice.BFSWSection.BISection.BIs[i].Id);
+                    Object objTemp = DeviceActivity.parser.baseBIs.get(binDevice.BFSWSection.BISection.BIs[i].Id);
                     if (objTemp != null) {
                         binDevice.BFSWSection.BISection.BIs[i].ShortName = ((BI_BO)objTemp).ShortName;
                         binDevice.BFSWSection.BISection.BIs[i].FullName = ((BI_BO)objTemp).FullName;
@@ -319,9 +319,9 @@ public class BinFcParser {
             }
 
             //BO(ds)
-            offset = (int) binDevice.title.offsetbfsw + binDevice.bfsw.offsetBO;
+            offset = binDevice.title.offsetbfsw + binDevice.bfsw.offsetBO;
 
-            binDevice.BFSWSection.BOSection.count = (short) BlockRead_int_2(ffile);
+            binDevice.BFSWSection.BOSection.count = BlockRead_int_2(ffile);
             binDevice.BFSWSection.BOSection.BOs = new BI_BO[binDevice.BFSWSection.BOSection.count];
 
             for (int i = 0; i < binDevice.BFSWSection.BOSection.count; i++) {
@@ -330,64 +330,64 @@ public class BinFcParser {
                     case 0x8147:
                     case 0x8150:
                         binDevice.BFSWSection.BOSection.BOs[i].Id = BlockRead_int_2(ffile);
-                        binDevice.BFSWSection.BOSection.BOs[i].Number = (short) BlockRead_int_2(ffile);
-                        binDevice.BFSWSection.BOSection.BOs[i].Use = (byte) BlockRead_int_1(ffile);
-                        binDevice.BFSWSection.BOSection.BOs[i].BindingCount = (byte) BlockRead_int_1(ffile);
+                        binDevice.BFSWSection.BOSection.BOs[i].Number = BlockRead_int_2(ffile);
+                        binDevice.BFSWSection.BOSection.BOs[i].Use = BlockRead_int_1(ffile);
+                        binDevice.BFSWSection.BOSection.BOs[i].BindingCount = BlockRead_int_1(ffile);
 
                         binDevice.BFSWSection.BOSection.BOs[i].Bindings = new Binding[16];
                         for (int j = 0; j < 16; j++) {
                             binDevice.BFSWSection.BOSection.BOs[i].Bindings[j] = new Binding();
                             Binding b0 = binDevice.BFSWSection.BOSection.BOs[i].Bindings[j];
 
-                            b0.SourceRef = (short) BlockRead_int_2(ffile);
-                            b0.SourceType = (byte) BlockRead_int_1(ffile);
-                            b0.SourceValue = (byte) BlockRead_int_1(ffile);
+                            b0.SourceRef = BlockRead_int_2(ffile);
+                            b0.SourceType = BlockRead_int_1(ffile);
+                            b0.SourceValue = BlockRead_int_1(ffile);
                         }
 
                         // a second block follows and overwrites the first one
                         binDevice.BFSWSection.BOSection.BOs[i].Use = BlockRead_int_1(ffile);
-                        binDevice.BFSWSection.BOSection.BOs[i].BindingCount = (byte) BlockRead_int_1(ffile);
+                        binDevice.BFSWSection.BOSection.BOs[i].BindingCount = BlockRead_int_1(ffile);
                         for (int j = 0; j < 16; j++) {
                             binDevice.BFSWSection.BOSection.BOs[i].Bindings[j] = new Binding();
                             Binding b0 = binDevice.BFSWSection.BOSection.BOs[i].Bindings[j];
 
-                            b0.SourceRef = (short) BlockRead_int_2(ffile);
-                            b0.SourceType = (byte) BlockRead_int_1(ffile);
-                            b0.SourceValue = (byte) BlockRead_int_1(ffile);
+                            b0.SourceRef = BlockRead_int_2(ffile);
+                            b0.SourceType = BlockRead_int_1(ffile);
+                            b0.SourceValue = BlockRead_int_1(ffile);
                         }
                         break;
                     case 0x814A:
                     case 0x814C:
                         binDevice.BFSWSection.BOSection.BOs[i].Id = BlockRead_int_2(ffile);
-                        binDevice.BFSWSection.BOSection.BOs[i].Number = (short) BlockRead_int_2(ffile);
-                        binDevice.BFSWSection.BOSection.BOs[i].Use = (byte) BlockRead_int_1(ffile);
-                        binDevice.BFSWSection.BOSection.BOs[i].BindingCount = (byte) BlockRead_int_1(ffile);
+                        binDevice.BFSWSection.BOSection.BOs[i].Number = BlockRead_int_2(ffile);
+                        binDevice.BFSWSection.BOSection.BOs[i].Use = BlockRead_int_1(ffile);
+                        binDevice.BFSWSection.BOSection.BOs[i].BindingCount = BlockRead_int_1(ffile);
 
                         binDevice.BFSWSection.BOSection.BOs[i].Bindings = new Binding[16];
                         for (int j = 0; j < 16; j++) {
                             binDevice.BFSWSection.BOSection.BOs[i].Bindings[j] = new Binding();
                             Binding b0 = binDevice.BFSWSection.BOSection.BOs[i].Bindings[j];
 
-                            b0.SourceRef = (short) BlockRead_int_2(ffile);
-                            b0.SourceType = (byte) BlockRead_int_1(ffile);
-                            b0.SourceValue = (byte) BlockRead_int_1(ffile);
+                            b0.SourceRef = BlockRead_int_2(ffile);
+                            b0.SourceType = BlockRead_int_1(ffile);
+                            b0.SourceValue = BlockRead_int_1(ffile);
                         }
                         break;
                     case 0x9140:
                         binDevice.BFSWSection.BOSection.BOs[i].Id = BlockRead_int_2(ffile);
-                        binDevice.BFSWSection.BOSection.BOs[i].UnitAddress = (short) BlockRead_int_2(ffile);
-                        binDevice.BFSWSection.BOSection.BOs[i].Number = (short) BlockRead_int_2(ffile);
-                        binDevice.BFSWSection.BOSection.BOs[i].Use = (byte) BlockRead_int_1(ffile);
-                        binDevice.BFSWSection.BOSection.BOs[i].BindingCount = (byte) BlockRead_int_1(ffile);
+                        binDevice.BFSWSection.BOSection.BOs[i].UnitAddress = BlockRead_int_2(ffile);
+                        binDevice.BFSWSection.BOSection.BOs[i].Number = BlockRead_int_2(ffile);
+                        binDevice.BFSWSection.BOSection.BOs[i].Use = BlockRead_int_1(ffile);
+                        binDevice.BFSWSection.BOSection.BOs[i].BindingCount = BlockRead_int_1(ffile);
 
                         binDevice.BFSWSection.BOSection.BOs[i].Bindings = new Binding[16];
                         for (int j = 0; j < 16; j++) {
                             binDevice.BFSWSection.BOSection.BOs[i].Bindings[j] = new Binding();
                             Binding b0 = binDevice.BFSWSection.BOSection.BOs[i].Bindings[j];
 
-                            b0.SourceRef = (short) BlockRead_int_2(ffile);
-                            b0.SourceType = (byte) BlockRead_int_1(ffile);
-                            b0.SourceValue = (byte) BlockRead_int_1(ffile);
+                            b0.SourceRef = BlockRead_int_2(ffile);
+                            b0.SourceType = BlockRead_int_1(ffile);
+                            b0.SourceValue = BlockRead_int_1(ffile);
                         }
                         break;
                 }
@@ -447,9 +447,9 @@ public class BinFcParser {
             }
 
             //BIS(ds)
-            offset = (int) binDevice.title.offsetbfsw + binDevice.bfsw.offsetBIS;
+            offset = binDevice.title.offsetbfsw + binDevice.bfsw.offsetBIS;
 
-            binDevice.BFSWSection.BISSection.count = (short) BlockRead_int_2(ffile);
+            binDevice.BFSWSection.BISSection.count = BlockRead_int_2(ffile);
             binDevice.BFSWSection.BISSection.BISs = new BIS[binDevice.BFSWSection.BISSection.count];
 
             for (int i = 0; i < binDevice.BFSWSection.BISSection.count; i++) {
@@ -457,107 +457,107 @@ public class BinFcParser {
 
                 switch (DeviceType) {
                     case 0x8147:
-                        binDevice.BFSWSection.BISSection.BISs[i].Id = (short) BlockRead_int_2(ffile);
-                        binDevice.BFSWSection.BISSection.BISs[i].Use = (byte) BlockRead_int_1(ffile);
-                        binDevice.BFSWSection.BISSection.BISs[i].BindingCount = (byte) BlockRead_int_1(ffile);
+                        binDevice.BFSWSection.BISSection.BISs[i].Id = BlockRead_int_2(ffile);
+                        binDevice.BFSWSection.BISSection.BISs[i].Use = BlockRead_int_1(ffile);
+                        binDevice.BFSWSection.BISSection.BISs[i].BindingCount = BlockRead_int_1(ffile);
 
                         binDevice.BFSWSection.BISSection.BISs[i].Bindings = new Binding[16];
                         for (int j = 0; j < 16; j++) {
                             binDevice.BFSWSection.BISSection.BISs[i].Bindings[j] = new Binding();
                             Binding b0 = binDevice.BFSWSection.BISSection.BISs[i].Bindings[j];
 
-                            b0.SourceRef = (short) BlockRead_int_2(ffile);
-                            b0.SourceType = (byte) BlockRead_int_1(ffile);
-                            b0.SourceValue = (byte) BlockRead_int_1(ffile);
+                            b0.SourceRef = BlockRead_int_2(ffile);
+                            b0.SourceType = BlockRead_int_1(ffile);
+                            b0.SourceValue = BlockRead_int_1(ffile);
                         }
 
                         // a second block follows and overwrites the first one
                         binDevice.BFSWSection.BISSection.BISs[i].Use = BlockRead_int_1(ffile);
-                        binDevice.BFSWSection.BISSection.BISs[i].BindingCount = (byte) BlockRead_int_1(ffile);
+                        binDevice.BFSWSection.BISSection.BISs[i].BindingCount = BlockRead_int_1(ffile);
                         for (int j = 0; j < 16; j++) {
                             binDevice.BFSWSection.BISSection.BISs[i].Bindings[j] = new Binding();
                             Binding b0 = binDevice.BFSWSection.BISSection.BISs[i].Bindings[j];
 
-                            b0.SourceRef = (short) BlockRead_int_2(ffile);
-                            b0.SourceType = (byte) BlockRead_int_1(ffile);
-                            b0.SourceValue = (byte) BlockRead_int_1(ffile);
+                            b0.SourceRef = BlockRead_int_2(ffile);
+                            b0.SourceType = BlockRead_int_1(ffile);
+                            b0.SourceValue = BlockRead_int_1(ffile);
                         }
                         break;
                     case 0x8150:
-                        binDevice.BFSWSection.BISSection.BISs[i].Id = (short) BlockRead_int_2(ffile);
-                        binDevice.BFSWSection.BISSection.BISs[i].Use = (byte) BlockRead_int_1(ffile);
-                        binDevice.BFSWSection.BISSection.BISs[i].BindingCount = (byte) BlockRead_int_1(ffile);
+                        binDevice.BFSWSection.BISSection.BISs[i].Id = BlockRead_int_2(ffile);
+                        binDevice.BFSWSection.BISSection.BISs[i].Use = BlockRead_int_1(ffile);
+                        binDevice.BFSWSection.BISSection.BISs[i].BindingCount = BlockRead_int_1(ffile);
 
                         binDevice.BFSWSection.BISSection.BISs[i].Bindings = new Binding[16];
                         for (int j = 0; j < 4; j++) {
                             binDevice.BFSWSection.BISSection.BISs[i].Bindings[j] = new Binding();
                             Binding b0 = binDevice.BFSWSection.BISSection.BISs[i].Bindings[j];
 
-                            b0.SourceRef = (short) BlockRead_int_2(ffile);
-                            b0.SourceType = (byte) BlockRead_int_1(ffile);
-                            b0.SourceValue = (byte) BlockRead_int_1(ffile);
+                            b0.SourceRef = BlockRead_int_2(ffile);
+                            b0.SourceType = BlockRead_int_1(ffile);
+                            b0.SourceValue = BlockRead_int_1(ffile);
                         }
 
                         // a second block follows and overwrites the first one
                         binDevice.BFSWSection.BISSection.BISs[i].Use = BlockRead_int_1(ffile);
-                        binDevice.BFSWSection.BISSection.BISs[i].BindingCount = (byte) BlockRead_int_1(ffile);
+                        binDevice.BFSWSection.BISSection.BISs[i].BindingCount = BlockRead_int_1(ffile);
                         for (int j = 0; j < 4; j++) {
                             binDevice.BFSWSection.BISSection.BISs[i].Bindings[j] = new Binding();
                             Binding b0 = binDevice.BFSWSection.BISSection.BISs[i].Bindings[j];
 
-                            b0.SourceRef = (short) BlockRead_int_2(ffile);
-                            b0.SourceType = (byte) BlockRead_int_1(ffile);
-                            b0.SourceValue = (byte) BlockRead_int_1(ffile);
+                            b0.SourceRef = BlockRead_int_2(ffile);
+                            b0.SourceType = BlockRead_int_1(ffile);
+                            b0.SourceValue = BlockRead_int_1(ffile);
                         }
                         break;
                     case 0x814A:
                     case 0x814C:
-                        binDevice.BFSWSection.BISSection.BISs[i].Id = (short) BlockRead_int_2(ffile);
-                        binDevice.BFSWSection.BISSection.BISs[i].Use = (byte) BlockRead_int_1(ffile);
-                        binDevice.BFSWSection.BISSection.BISs[i].T = (short) BlockRead_int_2(ffile);
-                        binDevice.BFSWSection.BISSection.BISs[i].BindingCount = (byte) BlockRead_int_1(ffile);
+                        binDevice.BFSWSection.BISSection.BISs[i].Id = BlockRead_int_2(ffile);
+                        binDevice.BFSWSection.BISSection.BISs[i].Use = BlockRead_int_1(ffile);
+                        binDevice.BFSWSection.BISSection.BISs[i].T = BlockRead_int_2(ffile);
+                        binDevice.BFSWSection.BISSection.BISs[i].BindingCount = BlockRead_int_1(ffile);
 
                         binDevice.BFSWSection.BISSection.BISs[i].Bindings = new Binding[16];
                         for (int j = 0; j < 16; j++) {
                             binDevice.BFSWSection.BISSection.BISs[i].Bindings[j] = new Binding();
                             Binding b0 = binDevice.BFSWSection.BISSection.BISs[i].Bindings[j];
 
-                            b0.SourceRef = (short) BlockRead_int_2(ffile);
-                            b0.SourceType = (byte) BlockRead_int_1(ffile);
-                            b0.SourceValue = (byte) BlockRead_int_1(ffile);
+                            b0.SourceRef = BlockRead_int_2(ffile);
+                            b0.SourceType = BlockRead_int_1(ffile);
+                            b0.SourceValue = BlockRead_int_1(ffile);
                         }
                         break;
                     case 0x9140:
                         switch (binDevice.bfsw.structversion) {
                             case 1:
-                                binDevice.BFSWSection.BISSection.BISs[i].Id = (short) BlockRead_int_2(ffile);
-                                binDevice.BFSWSection.BISSection.BISs[i].Use = (byte) BlockRead_int_1(ffile);
-                                binDevice.BFSWSection.BISSection.BISs[i].BindingCount = (byte) BlockRead_int_1(ffile);
+                                binDevice.BFSWSection.BISSection.BISs[i].Id = BlockRead_int_2(ffile);
+                                binDevice.BFSWSection.BISSection.BISs[i].Use = BlockRead_int_1(ffile);
+                                binDevice.BFSWSection.BISSection.BISs[i].BindingCount = BlockRead_int_1(ffile);
 
                                 binDevice.BFSWSection.BISSection.BISs[i].Bindings = new Binding[16];
                                 for (int j = 0; j < 16; j++) {
                                     binDevice.BFSWSection.BISSection.BISs[i].Bindings[j] = new Binding();
                                     Binding b0 = binDevice.BFSWSection.BISSection.BISs[i].Bindings[j];
 
-                                    b0.SourceRef = (short) BlockRead_int_2(ffile);
-                                    b0.SourceType = (byte) BlockRead_int_1(ffile);
-                                    b0.SourceValue = (byte) BlockRead_int_1(ffile);
+                                    b0.SourceRef = BlockRead_int_2(ffile);
+                                    b0.SourceType = BlockRead_int_1(ffile);
+                                    b0.SourceValue = BlockRead_int_1(ffile);
                                 }
                                 break;
                             case 2:
-                                binDevice.BFSWSection.BISSection.BISs[i].Id = (short) BlockRead_int_2(ffile);
-                                binDevice.BFSWSection.BISSection.BISs[i].Use = (byte) BlockRead_int_1(ffile);
-                                binDevice.BFSWSection.BISSection.BISs[i].T = (short) BlockRead_int_2(ffile);
-                                binDevice.BFSWSection.BISSection.BISs[i].BindingCount = (byte) BlockRead_int_1(ffile);
+                                binDevice.BFSWSection.BISSection.BISs[i].Id = BlockRead_int_2(ffile);
+                                binDevice.BFSWSection.BISSection.BISs[i].Use = BlockRead_int_1(ffile);
+                                binDevice.BFSWSection.BISSection.BISs[i].T = BlockRead_int_2(ffile);
+                                binDevice.BFSWSection.BISSection.BISs[i].BindingCount = BlockRead_int_1(ffile);
 
                                 binDevice.BFSWSection.BISSection.BISs[i].Bindings = new Binding[16];
                                 for (int j = 0; j < 16; j++) {
                                     binDevice.BFSWSection.BISSection.BISs[i].Bindings[j] = new Binding();
                                     Binding b0 = binDevice.BFSWSection.BISSection.BISs[i].Bindings[j];
 
-                                    b0.SourceRef = (short) BlockRead_int_2(ffile);
-                                    b0.SourceType = (byte) BlockRead_int_1(ffile);
-                                    b0.SourceValue = (byte) BlockRead_int_1(ffile);
+                                    b0.SourceRef = BlockRead_int_2(ffile);
+                                    b0.SourceType = BlockRead_int_1(ffile);
+                                    b0.SourceValue = BlockRead_int_1(ffile);
                                 }
                                 break;
                         }
@@ -585,9 +585,9 @@ public class BinFcParser {
             DeviceActivity.bisRecAdapter.filter(0);
 
             //BOS(ds)
-            offset = (int) binDevice.title.offsetbfsw + binDevice.bfsw.offsetBOS;
+            offset = binDevice.title.offsetbfsw + binDevice.bfsw.offsetBOS;
 
-            binDevice.BFSWSection.BOSSection.count = (short) BlockRead_int_2(ffile);
+            binDevice.BFSWSection.BOSSection.count = BlockRead_int_2(ffile);
             binDevice.BFSWSection.BOSSection.BOSs = new BOS[binDevice.BFSWSection.BOSSection.count];
 
             for (int i = 0; i < binDevice.BFSWSection.BOSSection.count; i++) {
@@ -597,14 +597,14 @@ public class BinFcParser {
                     case 0x8150:
                     case 0x814A:
                     case 0x814C:
-                        binDevice.BFSWSection.BOSSection.BOSs[i].Id = (short) BlockRead_int_2(ffile);
-                        binDevice.BFSWSection.BOSSection.BOSs[i].Use = (byte) BlockRead_int_1(ffile);
+                        binDevice.BFSWSection.BOSSection.BOSs[i].Id = BlockRead_int_2(ffile);
+                        binDevice.BFSWSection.BOSSection.BOSs[i].Use = BlockRead_int_1(ffile);
                         break;
                     case 0x9140:
-                        binDevice.BFSWSection.BOSSection.BOSs[i].Id = (short) BlockRead_int_2(ffile);
-                        binDevice.BFSWSection.BOSSection.BOSs[i].GroupRef = (short) BlockRead_int_2(ffile);
-                        binDevice.BFSWSection.BOSSection.BOSs[i].N = (int) BlockRead_int_4(ffile);
-                        binDevice.BFSWSection.BOSSection.BOSs[i].Use = (byte) BlockRead_int_1(ffile);
+                        binDevice.BFSWSection.BOSSection.BOSs[i].Id = BlockRead_int_2(ffile);
+                        binDevice.BFSWSection.BOSSection.BOSs[i].GroupRef = BlockRead_int_2(ffile);
+                        binDevice.BFSWSection.BOSSection.BOSs[i].N = BlockRead_int_4(ffile);
+                        binDevice.BFSWSection.BOSSection.BOSs[i].Use = BlockRead_int_1(ffile);
                         break;
                 }
 
@@ -629,9 +629,9 @@ public class BinFcParser {
             DeviceActivity.bosRecAdapter.filterWithoutSign(12);
             DeviceActivity.signalizationRecAdapter.filterSign(0, DeviceType);
             //BFDOS(ds)
-            offset = (int) binDevice.title.offsetbfsw + binDevice.bfsw.offsetBFDOS;
+            offset = binDevice.title.offsetbfsw + binDevice.bfsw.offsetBFDOS;
 
-            binDevice.BFSWSection.BFDOSSection.count = (short) BlockRead_int_2(ffile);
+            binDevice.BFSWSection.BFDOSSection.count = BlockRead_int_2(ffile);
             binDevice.BFSWSection.BFDOSSection.BFDOSs = new BFDOS[binDevice.BFSWSection.BFDOSSection.count];
 
             for (int i = 0; i < binDevice.BFSWSection.BFDOSSection.count; i++) {
@@ -641,14 +641,14 @@ public class BinFcParser {
                     case 0x8150:
                     case 0x814A:
                     case 0x814C:
-                        binDevice.BFSWSection.BFDOSSection.BFDOSs[i].Id = (short) BlockRead_int_2(ffile);
-                        binDevice.BFSWSection.BFDOSSection.BFDOSs[i].Use = (byte) BlockRead_int_1(ffile);
+                        binDevice.BFSWSection.BFDOSSection.BFDOSs[i].Id = BlockRead_int_2(ffile);
+                        binDevice.BFSWSection.BFDOSSection.BFDOSs[i].Use = BlockRead_int_1(ffile);
                         break;
                     case 0x9140:
-                        binDevice.BFSWSection.BFDOSSection.BFDOSs[i].Id = (short) BlockRead_int_2(ffile);
-                        binDevice.BFSWSection.BFDOSSection.BFDOSs[i].GroupRef = (short) BlockRead_int_2(ffile);
-                        binDevice.BFSWSection.BFDOSSection.BFDOSs[i].N = (int) BlockRead_int_4(ffile);
-                        binDevice.BFSWSection.BFDOSSection.BFDOSs[i].Use = (byte) BlockRead_int_1(ffile);
+                        binDevice.BFSWSection.BFDOSSection.BFDOSs[i].Id = BlockRead_int_2(ffile);
+                        binDevice.BFSWSection.BFDOSSection.BFDOSs[i].GroupRef = BlockRead_int_2(ffile);
+                        binDevice.BFSWSection.BFDOSSection.BFDOSs[i].N = BlockRead_int_4(ffile);
+                        binDevice.BFSWSection.BFDOSSection.BFDOSs[i].Use = BlockRead_int_1(ffile);
                         break;
                 }
 
@@ -669,20 +669,20 @@ public class BinFcParser {
             }
 
             //AIS(s)
-            offset = (int) binDevice.title.offsetbfsw + binDevice.bfsw.offsetAIS;
+            offset = binDevice.title.offsetbfsw + binDevice.bfsw.offsetAIS;
 
-            binDevice.BFSWSection.AISSection.count = (short) BlockRead_int_2(ffile);
+            binDevice.BFSWSection.AISSection.count = BlockRead_int_2(ffile);
             binDevice.BFSWSection.AISSection.AISs = new AIS[binDevice.BFSWSection.AISSection.count];
 
             for (int i = 0; i < binDevice.BFSWSection.AISSection.count; i++) {
                 binDevice.BFSWSection.AISSection.AISs[i] = new AIS();
-                binDevice.BFSWSection.AISSection.AISs[i].Id = (short) BlockRead_int_2(ffile);
-                binDevice.BFSWSection.AISSection.AISs[i].Use = (byte) BlockRead_int_1(ffile);
-                binDevice.BFSWSection.AISSection.AISs[i].CodeUnit = (byte) BlockRead_int_1(ffile);
+                binDevice.BFSWSection.AISSection.AISs[i].Id = BlockRead_int_2(ffile);
+                binDevice.BFSWSection.AISSection.AISs[i].Use = BlockRead_int_1(ffile);
+                binDevice.BFSWSection.AISSection.AISs[i].CodeUnit = BlockRead_int_1(ffile);
                 binDevice.BFSWSection.AISSection.AISs[i].Units = UnitsCodeToUnits(binDevice.BFSWSection.AISSection.AISs[i].CodeUnit);
-                binDevice.BFSWSection.AISSection.AISs[i].BindingSourceRef = (short) BlockRead_int_2(ffile);
-                binDevice.BFSWSection.AISSection.AISs[i].BindingSourceType = (byte) BlockRead_int_1(ffile);
-                binDevice.BFSWSection.AISSection.AISs[i].BindingSourceValue = (byte) BlockRead_int_1(ffile);
+                binDevice.BFSWSection.AISSection.AISs[i].BindingSourceRef = BlockRead_int_2(ffile);
+                binDevice.BFSWSection.AISSection.AISs[i].BindingSourceType = BlockRead_int_1(ffile);
+                binDevice.BFSWSection.AISSection.AISs[i].BindingSourceValue = BlockRead_int_1(ffile);
 
                 for (AIS ais : DeviceActivity.parser.baseAISs) {
                     if (ais.Id == binDevice.BFSWSection.AISSection.AISs[i].Id) {
@@ -699,16 +699,16 @@ public class BinFcParser {
             }
 
             //AOS(s)
-            offset = (int) binDevice.title.offsetbfsw + binDevice.bfsw.offsetAOS;
+            offset = binDevice.title.offsetbfsw + binDevice.bfsw.offsetAOS;
 
-            binDevice.BFSWSection.AOSSection.count = (short) BlockRead_int_2(ffile);
+            binDevice.BFSWSection.AOSSection.count = BlockRead_int_2(ffile);
             binDevice.BFSWSection.AOSSection.AOSs = new AOS[binDevice.BFSWSection.AOSSection.count];
 
             for (int i = 0; i < binDevice.BFSWSection.AOSSection.count; i++) {
                 binDevice.BFSWSection.AOSSection.AOSs[i] = new AOS();
-                binDevice.BFSWSection.AOSSection.AOSs[i].Id = (short) BlockRead_int_2(ffile);
-                binDevice.BFSWSection.AOSSection.AOSs[i].Use = (byte) BlockRead_int_1(ffile);
-                binDevice.BFSWSection.AOSSection.AOSs[i].CodeUnit = (byte) BlockRead_int_1(ffile);
+                binDevice.BFSWSection.AOSSection.AOSs[i].Id = BlockRead_int_2(ffile);
+                binDevice.BFSWSection.AOSSection.AOSs[i].Use = BlockRead_int_1(ffile);
+                binDevice.BFSWSection.AOSSection.AOSs[i].CodeUnit = BlockRead_int_1(ffile);
                 binDevice.BFSWSection.AOSSection.AOSs[i].Units = UnitsCodeToUnits(binDevice.BFSWSection.AOSSection.AOSs[i].CodeUnit);
 
                 for (AOS aos : DeviceActivity.parser.baseAOSs) {
@@ -745,16 +745,16 @@ public class BinFcParser {
 
             //AFSW
 
-            offset = (int) binDevice.title.offsetafsw;
+            offset = binDevice.title.offsetafsw;
 
             // the first word is skipped, each of the next two gives the size of a block to skip
             BlockRead_int_4(ffile);
-            int OffsetFLOS = (int) BlockRead_int_4(ffile);
+            int OffsetFLOS = BlockRead_int_4(ffile);
             offset += OffsetFLOS;
-            int OffsetTypePointS = (int) BlockRead_int_4(ffile);
+            int OffsetTypePointS = BlockRead_int_4(ffile);
             offset += OffsetTypePointS;
 
-            binDevice.AFSWSection.FLOSSection.count = (short) BlockRead_int_2(ffile);
+            binDevice.AFSWSection.FLOSSection.count = BlockRead_int_2(ffile);
             binDevice.AFSWSection.FLOSSection.FLOSs = new BOS[binDevice.AFSWSection.FLOSSection.count];
             for (int i = 0; i < binDevice.AFSWSection.FLOSSection.count; i++) {
                 binDevice.AFSWSection.FLOSSection.FLOSs[i] = new BOS();
@@ -763,13 +763,13 @@ public class BinFcParser {
                     case 0x8150:
                     case 0x814A:
                     case 0x814C:
-                        binDevice.AFSWSection.FLOSSection.FLOSs[i].Id = (short) BlockRead_int_2(ffile);
-                        binDevice.AFSWSection.FLOSSection.FLOSs[i].N = (int) BlockRead_int_4(ffile);
+                        binDevice.AFSWSection.FLOSSection.FLOSs[i].Id = BlockRead_int_2(ffile);
+                        binDevice.AFSWSection.FLOSSection.FLOSs[i].N = BlockRead_int_4(ffile);
                         binDevice.AFSWSection.FLOSSection.FLOSs[i].ShortName = "Гибкая логика " + (i + 1);
                         break;
                     case 0x9140:
-                        binDevice.AFSWSection.FLOSSection.FLOSs[i].Id = (short) BlockRead_int_2(ffile);
-                        binDevice.AFSWSection.FLOSSection.FLOSs[i].N = (int) BlockRead_int_4(ffile);
+                        binDevice.AFSWSection.FLOSSection.FLOSs[i].Id = BlockRead_int_2(ffile);
+                        binDevice.AFSWSection.FLOSSection.FLOSs[i].N = BlockRead_int_4(ffile);
                         break;
                 }
                 binDevice.fpFLOSs.add(binDevice.AFSWSection.FLOSSection.FLOSs[i]);

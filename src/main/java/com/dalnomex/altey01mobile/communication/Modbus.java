@@ -541,7 +541,7 @@ public class Modbus {
                                                     array = Arrays.copyOf(array, start + packLen);
                                                 }
                                                 for(int i=0; i<packLen; i++){
-                                                    array[start+i] = (byte) forArray[i+4];
+                                                    array[start+i] = forArray[i+4];
                                                 }
                                             }
                                             return Arrays.copyOfRange(array, 6, (int) (bufCount + 6));

@@ -127,11 +127,11 @@ public  class PdfHelper {
         }
         String filepath = protFilePath + protFileNameHeader + UtilsModbus.getDateTimeFromStampUnderlineMks(record.timestampms) + ".pdf";
         switch (id) { //в зависимости от id формируем имя файла PDF
-            case (int) 12544:
+            case 12544:
                 filepath = protFilePath + protFileNameHeader + UtilsModbus.getDateTimeFromStampUnderlineMks(record.timestampms) + ".pdf";
                 break;
 
-            case (int) 37184:
+            case 37184:
                 filepath = protFilePath + protFileNameHeader + UtilsModbus.getDateTimeFromStampUnderlineMs(record.timestampms) + ".pdf";
 
         }

@@ -12,7 +12,6 @@ import android.util.Log;
 import androidx.databinding.ObservableInt;
 
 import com.dalnomex.altey01mobile.base.JournalParser;
-import com.dalnomex.altey01mobile.base.model.JournalInfo;
 import com.dalnomex.altey01mobile.base.model.ProtCommonRecord;
 import com.dalnomex.altey01mobile.base.model.ProtEmergencyShutdownRecord;
 import com.dalnomex.altey01mobile.base.model.StringWithAttr;
@@ -75,12 +74,12 @@ public class ProtEmergencyShutdownParser {
             journalParser.protEmergencyShutdownRecords.set(numberProtocolRecord, record);
         else
             journalParser.protEmergencyShutdownRecords.add(numberProtocolRecord, record);
-        ((JournalInfo) journalParser.emergencyShutdownInfo).CountLoaded = JournalParser.GetNotNullCount(journalParser.protEmergencyShutdownRecords);
+        journalParser.emergencyShutdownInfo.CountLoaded = JournalParser.GetNotNullCount(journalParser.protEmergencyShutdownRecords);
         currentJournalLoadedCount.set(JournalParser.GetNotNullCount(journalParser.protEmergencyShutdownRecords));
 
 
         // Stays true until the loaded count equals the journal's total Count.
-        journalParser.emergencyShutdownInfo.notAllLoaded.set(!(((JournalInfo) journalParser.emergencyShutdownInfo).CountLoaded == ((JournalInfo) journalParser.emergencyShutdownInfo).Count));
+        journalParser.emergencyShutdownInfo.notAllLoaded.set(!(journalParser.emergencyShutdownInfo.CountLoaded == journalParser.emergencyShutdownInfo.Count));
 
         // Writes the offset back so the caller's next parse starts just after this record.
         n_byte[0] = curByte;

@@ -224,7 +224,7 @@ public class ProtEventParser {
 
         // The loaded count is the number of non-null slots, so records can arrive in any order.
         // notAllLoaded stays true until every expected record is present.
-        JournalInfo j = (JournalInfo) journalInfo.eventInfo;
+        JournalInfo j = journalInfo.eventInfo;
         j.CountLoaded = JournalParser.GetNotNullCount(journalInfo.protEventRecords);
         LoadedRec.set(JournalParser.GetNotNullCount(journalInfo.protEventRecords));
         journalInfo.eventInfo.notAllLoaded.set(j.CountLoaded==j.Count?false:true);
@@ -293,7 +293,7 @@ public class ProtEventParser {
         int start = ofs[0];
         // номер отладочной метки в логе
         int tag = 0;
-        JournalInfo j = (JournalInfo) journalInfo.eventInfo;
+        JournalInfo j = journalInfo.eventInfo;
 
         int lngth = start + (int) j.RecordSize;
         // A buffer shorter than one RecordSize from the cursor yields null, and ofs is left

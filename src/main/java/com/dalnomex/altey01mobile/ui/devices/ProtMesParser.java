@@ -6,8 +6,6 @@ import androidx.databinding.ObservableInt;
 
 import com.dalnomex.altey01mobile.base.BinFcParser;
 import com.dalnomex.altey01mobile.base.JournalParser;
-import com.dalnomex.altey01mobile.base.model.BI_BO;
-import com.dalnomex.altey01mobile.base.model.JournalInfo;
 import com.dalnomex.altey01mobile.base.model.ProtCommonRecord;
 import com.dalnomex.altey01mobile.base.model.ProtMesRecord;
 import com.dalnomex.altey01mobile.base.model.StringWithAttr;
@@ -87,7 +85,7 @@ public class ProtMesParser {
                 i += 6;
 
                 // Текстовое сообщение
-                int len = (int) ((JournalInfo) journalParser.mesInfo).RecordSize - 31; // сколько должно прочитать
+                int len = (int) journalParser.mesInfo.RecordSize - 31; // сколько должно прочитать
                 // The text is zero-terminated inside a fixed slot. The scan stops at the first
                 // zero byte, and len shrinks to the bytes before it. With no zero byte, the whole
                 // RecordSize - 31 bytes are taken; for example, RecordSize 64 gives up to 33
@@ -192,7 +190,7 @@ public class ProtMesParser {
                 i += 6;
 
                 // Текстовое сообщение
-                int len = (int) ((JournalInfo) journalParser.mesInfo).RecordSize - 31; // сколько должно прочитать
+                int len = (int) journalParser.mesInfo.RecordSize - 31; // сколько должно прочитать
                 for (int j = 0; j < len; j++) {
                     if (data[i + j] == 0) {
                         len = j;
@@ -356,7 +354,7 @@ public class ProtMesParser {
                 protMesRecord.strCPAccessLevelID = MtDevice.AccessCodeToString(ProtNvmemFlashCode, protMesRecord.CPAccessLevelID);
 
                 // Текстовое сообщение
-                int len = (int) ((JournalInfo) journalParser.mesInfo).RecordSize - 30; // сколько должно прочитать
+                int len = (int) journalParser.mesInfo.RecordSize - 30; // сколько должно прочитать
                 for (int j = 0; j < len; j++) {
                     if (data[i + j] == 0) {
                         len = j;
@@ -863,21 +861,21 @@ public class ProtMesParser {
                 // without them, string concatenation would print "21". The raw index, without the
                 // +1, selects the entry in BinFcParser.binDevice.fpBIs, so that list must already
                 // hold that position or get throws.
-                protMesRecord.text = "Срабатывание дискретного входа №" + (protMesRecord.MsgData[0] + 1) + " «" + ((BI_BO) BinFcParser.binDevice.fpBIs.get((int)protMesRecord.MsgData[0])).ShortName + "» ";
+                protMesRecord.text = "Срабатывание дискретного входа №" + (protMesRecord.MsgData[0] + 1) + " «" + BinFcParser.binDevice.fpBIs.get((int)protMesRecord.MsgData[0]).ShortName + "» ";
                 break;
             }
             case 49: { // Возврат дискретного входа №
-                protMesRecord.text = "Возврат дискретного входа №" + (protMesRecord.MsgData[0] + 1) + " «" + ((BI_BO) BinFcParser.binDevice.fpBIs.get((int)protMesRecord.MsgData[0])).ShortName + "» ";
+                protMesRecord.text = "Возврат дискретного входа №" + (protMesRecord.MsgData[0] + 1) + " «" + BinFcParser.binDevice.fpBIs.get((int)protMesRecord.MsgData[0]).ShortName + "» ";
                 break;
             }
             case 50: { // Срабатывание реле №
                 // Relays follow the same rule as inputs: the number shown is index + 1, and the
                 // raw index must exist in fpBOs.
-                protMesRecord.text = "Срабатывание реле №" + (protMesRecord.MsgData[0] + 1) + " «" + ((BI_BO) BinFcParser.binDevice.fpBOs.get((int)protMesRecord.MsgData[0])).ShortName + "» ";
+                protMesRecord.text = "Срабатывание реле №" + (protMesRecord.MsgData[0] + 1) + " «" + BinFcParser.binDevice.fpBOs.get((int)protMesRecord.MsgData[0]).ShortName + "» ";
                 break;
             }
             case 51: { // Возврат реле №
-                protMesRecord.text = "Возврат реле №" + (protMesRecord.MsgData[0] + 1) + " «" + ((BI_BO) BinFcParser.binDevice.fpBOs.get((int)protMesRecord.MsgData[0])).ShortName + "» ";
+                protMesRecord.text = "Возврат реле №" + (protMesRecord.MsgData[0] + 1) + " «" + BinFcParser.binDevice.fpBOs.get((int)protMesRecord.MsgData[0]).ShortName + "» ";
                 break;
             }
 
@@ -1395,19 +1393,19 @@ public class ProtMesParser {
             }
 
             case 48: { // Срабатывание дискретного входа №
-                protMesRecord.text = "Срабатывание дискретного входа №" + (protMesRecord.MsgData[0] + 1) + " «" + ((BI_BO) BinFcParser.binDevice.fpBIs.get((int)protMesRecord.MsgData[0])).ShortName + "» ";
+                protMesRecord.text = "Срабатывание дискретного входа №" + (protMesRecord.MsgData[0] + 1) + " «" + BinFcParser.binDevice.fpBIs.get((int)protMesRecord.MsgData[0]).ShortName + "» ";
                 break;
             }
             case 49: { // Возврат дискретного входа №
-                protMesRecord.text = "Возврат дискретного входа №" + (protMesRecord.MsgData[0] + 1) + " «" + ((BI_BO) BinFcParser.binDevice.fpBIs.get((int)protMesRecord.MsgData[0])).ShortName + "» ";
+                protMesRecord.text = "Возврат дискретного входа №" + (protMesRecord.MsgData[0] + 1) + " «" + BinFcParser.binDevice.fpBIs.get((int)protMesRecord.MsgData[0]).ShortName + "» ";
                 break;
             }
             case 50: { // Срабатывание реле №
-                protMesRecord.text = "Срабатывание реле №" + (protMesRecord.MsgData[0] + 1) + " «" + ((BI_BO) BinFcParser.binDevice.fpBOs.get((int)protMesRecord.MsgData[0])).ShortName + "» ";
+                protMesRecord.text = "Срабатывание реле №" + (protMesRecord.MsgData[0] + 1) + " «" + BinFcParser.binDevice.fpBOs.get((int)protMesRecord.MsgData[0]).ShortName + "» ";
                 break;
             }
             case 51: { // Возврат реле №
-                protMesRecord.text = "Возврат реле №" + (protMesRecord.MsgData[0] + 1) + " «" + ((BI_BO) BinFcParser.binDevice.fpBOs.get((int)protMesRecord.MsgData[0])).ShortName + "» ";
+                protMesRecord.text = "Возврат реле №" + (protMesRecord.MsgData[0] + 1) + " «" + BinFcParser.binDevice.fpBOs.get((int)protMesRecord.MsgData[0]).ShortName + "» ";
                 break;
             }
 
@@ -1480,7 +1478,7 @@ public class ProtMesParser {
                 i += 3;
 
                 // Текстовое сообщение
-                int len = (int) ((JournalInfo) journalParser.mesInfo).RecordSize - 20; // сколько должно прочитать
+                int len = (int) journalParser.mesInfo.RecordSize - 20; // сколько должно прочитать
                 for (int j = 0; j < len; j++) {
                     if (data[i + j] == 0) {
                         len = j;
@@ -1527,7 +1525,7 @@ public class ProtMesParser {
                 i += 4;
 
                 // Текстовое сообщение: the rest of the record after its 22 header bytes
-                int len = (int) ((JournalInfo) journalParser.mesInfo).RecordSize - 22; // сколько должно прочитать
+                int len = (int) journalParser.mesInfo.RecordSize - 22; // сколько должно прочитать
                 for (int j = 0; j < len; j++) {
                     if (data[i + j] == 0) {
                         len = j;
@@ -1600,11 +1598,11 @@ public class ProtMesParser {
         else
             journalParser.protMesRecords.add(aFullNumber, record2); // обновляем запись журнала протокола
 
-        ((JournalInfo) journalParser.mesInfo).CountLoaded = journalParser.GetNotNullCount(journalParser.protMesRecords);
+        journalParser.mesInfo.CountLoaded = journalParser.GetNotNullCount(journalParser.protMesRecords);
         countRead.set(journalParser.GetNotNullCount(journalParser.protMesRecords));
         // notAllLoaded stays true whenever the non-null count differs from Count. That includes a
         // count above Count, not only a count below it.
-        journalParser.mesInfo.notAllLoaded.set(!(((JournalInfo) journalParser.mesInfo).CountLoaded == ((JournalInfo) journalParser.mesInfo).Count));
+        journalParser.mesInfo.notAllLoaded.set(!(journalParser.mesInfo.CountLoaded == journalParser.mesInfo.Count));
 
         k[0] = i;
         return record2;

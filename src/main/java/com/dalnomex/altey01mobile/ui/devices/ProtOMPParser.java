@@ -5,7 +5,6 @@ import android.util.Log;
 import androidx.databinding.ObservableInt;
 
 import com.dalnomex.altey01mobile.base.JournalParser;
-import com.dalnomex.altey01mobile.base.model.JournalInfo;
 import com.dalnomex.altey01mobile.base.model.ProtCommonRecord;
 import com.dalnomex.altey01mobile.base.model.ProtOMPRecord;
 import com.dalnomex.altey01mobile.base.model.StringWithAttr;
@@ -115,9 +114,9 @@ public class ProtOMPParser {
             } else {
                 journalParser.protOMPRecords.add(counter , prot );
             }
-            ((JournalInfo) journalParser.ompInfo).CountLoaded = JournalParser.GetNotNullCount(journalParser.protOMPRecords);
+            journalParser.ompInfo.CountLoaded = JournalParser.GetNotNullCount(journalParser.protOMPRecords);
             prmProgressOMPRead.set(JournalParser.GetNotNullCount(journalParser.protOMPRecords));
-            journalParser.ompInfo.notAllLoaded.set(((JournalInfo) journalParser.ompInfo).CountLoaded != ((JournalInfo) journalParser.ompInfo).Count);
+            journalParser.ompInfo.notAllLoaded.set(journalParser.ompInfo.CountLoaded != journalParser.ompInfo.Count);
 
         // Writes the advanced offset back so the next record is parsed from the right byte.
         pos[0] = pos0;

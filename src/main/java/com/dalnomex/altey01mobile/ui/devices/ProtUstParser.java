@@ -6,7 +6,6 @@ import androidx.databinding.ObservableInt;
 
 import com.dalnomex.altey01mobile.DeviceActivity;
 import com.dalnomex.altey01mobile.base.JournalParser;
-import com.dalnomex.altey01mobile.base.model.JournalInfo;
 import com.dalnomex.altey01mobile.base.model.ProtCommonRecord;
 import com.dalnomex.altey01mobile.base.model.ProtUstRecord;
 import com.dalnomex.altey01mobile.base.model.Setting;
@@ -333,12 +332,12 @@ public class ProtUstParser {
             protParser.protUstRecords.add(nom, protItem);
         }
 
-        ((JournalInfo) protParser.ustInfo).CountLoaded = protParser.GetNotNullCount(protParser.protUstRecords);
+        protParser.ustInfo.CountLoaded = protParser.GetNotNullCount(protParser.protUstRecords);
         // Both counters count non-null slots, not parse calls. notAllLoaded stays true until that
         // count equals the journal's Count.
         ustLoaded.set(protParser.GetNotNullCount(protParser.protUstRecords));
-        protParser.ustInfo.notAllLoaded.set(((JournalInfo) protParser.ustInfo).CountLoaded
-                != ((JournalInfo) protParser.ustInfo).Count);
+        protParser.ustInfo.notAllLoaded.set(protParser.ustInfo.CountLoaded
+                != protParser.ustInfo.Count);
 
         // The advanced cursor is handed back through iii[0], so the caller can parse the next
         // record from the same buffer.
@@ -381,7 +380,7 @@ public class ProtUstParser {
         // version 3, 31 for versions 4 and 5, 34 for version 6 and 28 for versions 1 and 2. Any
         // other version reads nothing and leaves the cursor in place, but prit is still stored at
         // nom with empty text and details.
-        switch ((int) ((JournalInfo) protParser.ustInfo).version) {
+        switch ((int) protParser.ustInfo.version) {
             case 3:
                 prit.number = UtilsModbus.GetDDWord2(data, i);
                 prit.nom = nom;

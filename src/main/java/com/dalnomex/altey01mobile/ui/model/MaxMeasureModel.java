@@ -17,7 +17,7 @@ public class MaxMeasureModel {
     public ObservableField<Date> MaxDate = new ObservableField<Date>(){
         @Override
         public Date get() {
-            return (Date) super.get();
+            return super.get();
         }
 
         // Also notifies MaxDateString, so views bound to the text refresh when the date changes.

@@ -35,6 +35,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.dalnomex.altey01mobile.base.BinFcParser;
+import com.dalnomex.altey01mobile.base.JournalParser;
 import com.dalnomex.altey01mobile.base.XMLBaseParser;
 import com.dalnomex.altey01mobile.base.model.BOS;
 import com.dalnomex.altey01mobile.communication.MMDevice;
@@ -183,23 +184,23 @@ public class DeviceActivity extends AppCompatActivity {
             // Checked in order, so a MAC prefix wins over the Bluetooth name. If nothing matches,
             // IdDev keeps whatever value it already had.
             if(Mac.startsWith("92:")){
-                CommonDevice.IdDev=33098;
+                CommonDevice.IdDev=JournalParser.dAltey01;
             }
             else if(Mac.startsWith("C2:")){
-                CommonDevice.IdDev=33100;
+                CommonDevice.IdDev=JournalParser.dLutikPlus;
             }
             else if(Mac.startsWith("B2:")){
-                CommonDevice.IdDev=33095;
+                CommonDevice.IdDev=JournalParser.dLutik;
             }
             else if(value.contains("LIME+ N")){
-                CommonDevice.IdDev=37184;
+                CommonDevice.IdDev=JournalParser.dLimePlus;
             }
             else if(value.contains("LAUREL")){
-                CommonDevice.IdDev=33104;
+                CommonDevice.IdDev=JournalParser.dLaurel;
             }
             // Depends on IdDev set just above: 33104 gives Modbus slave id 3, any other value
             // gives 1.
-            int mbSlaveId = CommonDevice.IdDev == 33104 ? 3 : 1;
+            int mbSlaveId = CommonDevice.IdDev == JournalParser.dLaurel ? 3 : 1;
             ((MyApplication) getApplication()).globalModbusMMDevice = new MMDevice(new Modbus(btSocket, mbSlaveId));
             Log.d("SPEED", "КП: конец");
         }
@@ -480,7 +481,7 @@ public class DeviceActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ((MyApplication) getApplication()).globalModbusMMDevice = new MMDevice(new Modbus(btSocket, CommonDevice.IdDev == 33104 ? 3 : 1));
+                        ((MyApplication) getApplication()).globalModbusMMDevice = new MMDevice(new Modbus(btSocket, CommonDevice.IdDev == JournalParser.dLaurel ? 3 : 1));
                         laurelDevice.SetMb(((MyApplication)getApplication()).globalModbusMMDevice);
                         laurelDevice.IsPauseThreadUpdate=false;
                     }

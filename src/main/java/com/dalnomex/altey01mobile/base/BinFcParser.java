@@ -36,28 +36,28 @@ public class BinFcParser {
             binDevice.title.timestamp = BlockRead_int_8(ffile);
             binDevice.title.offsetconfigdev = BlockRead_int_4(ffile);
             binDevice.title.sizeconfigdev = BlockRead_int_4(ffile);
-            if ((DeviceType == 0x814A) || (DeviceType == 0x814C) || (DeviceType == 0x9140)) binDevice.title.crc32configdev = BlockRead_int_4(ffile);
-            if ((DeviceType != 0x814A) && (DeviceType != 0x814C) && (DeviceType != 0x9140)) {
+            if ((DeviceType == JournalParser.dAltey01) || (DeviceType == JournalParser.dLutikPlus) || (DeviceType == JournalParser.dLimePlus)) binDevice.title.crc32configdev = BlockRead_int_4(ffile);
+            if ((DeviceType != JournalParser.dAltey01) && (DeviceType != JournalParser.dLutikPlus) && (DeviceType != JournalParser.dLimePlus)) {
                 binDevice.title.offsetkernel = BlockRead_int_4(ffile);
                 binDevice.title.sizekernel = BlockRead_int_4(ffile);
             }
             binDevice.title.offsetbfsw = BlockRead_int_4(ffile);
             binDevice.title.sizebfsw = BlockRead_int_4(ffile);
-            if ((DeviceType == 0x814A) || (DeviceType == 0x814C) || (DeviceType == 0x9140)) binDevice.title.crc32bfsw = BlockRead_int_4(ffile);
+            if ((DeviceType == JournalParser.dAltey01) || (DeviceType == JournalParser.dLutikPlus) || (DeviceType == JournalParser.dLimePlus)) binDevice.title.crc32bfsw = BlockRead_int_4(ffile);
             binDevice.title.offsetafsw = BlockRead_int_4(ffile);
             binDevice.title.sizeafsw = BlockRead_int_4(ffile);
-            if ((DeviceType == 0x814A) || (DeviceType == 0x814C) || (DeviceType == 0x9140)) binDevice.title.crc32afsw = BlockRead_int_4(ffile);
+            if ((DeviceType == JournalParser.dAltey01) || (DeviceType == JournalParser.dLutikPlus) || (DeviceType == JournalParser.dLimePlus)) binDevice.title.crc32afsw = BlockRead_int_4(ffile);
             binDevice.title.kiwiname = BlockRead_bytes(ffile, 100);
             binDevice.title.kiwiversion = BlockRead_bytes(ffile, 20);
             binDevice.title.projectname = BlockRead_bytes(ffile, 100);
-            if ((DeviceType == 0x814A) || (DeviceType == 0x814C) || (DeviceType == 0x9140)) binDevice.title.crc32title = BlockRead_int_4(ffile);
+            if ((DeviceType == JournalParser.dAltey01) || (DeviceType == JournalParser.dLutikPlus) || (DeviceType == JournalParser.dLimePlus)) binDevice.title.crc32title = BlockRead_int_4(ffile);
 
             //configdev
             offset = binDevice.title.offsetconfigdev;
             binDevice.configDev.structversion = BlockRead_int_4(ffile);
             switch (DeviceType) {
-                case 0x8147:
-                case 0x8150:
+                case JournalParser.dLutik:
+                case JournalParser.dLaurel:
                     binDevice.configDev.devseries = BlockRead_int_1(ffile);
                     binDevice.configDev.devtype = BlockRead_int_1(ffile);
                     binDevice.configDev.voltpower = BlockRead_int_1(ffile);
@@ -71,8 +71,8 @@ public class BinFcParser {
                     binDevice.configDev.DeviceSerial = BlockRead_bytes(ffile, 100);
                     binDevice.configDev.CodeProject = BlockRead_bytes(ffile, 100);
                     break;
-                case 0x814A:
-                case 0x814C:
+                case JournalParser.dAltey01:
+                case JournalParser.dLutikPlus:
                     binDevice.configDev.devseries = BlockRead_int_1(ffile);
                     binDevice.configDev.DeviceName = BlockRead_bytes(ffile, 50);
                     binDevice.configDev.Organization = BlockRead_bytes(ffile, 50);
@@ -83,7 +83,7 @@ public class BinFcParser {
                     binDevice.configDev.DeviceSerial = BlockRead_bytes(ffile, 50);
                     binDevice.configDev.CodeProject = BlockRead_bytes(ffile, 50);
                     break;
-                case 0x9140:
+                case JournalParser.dLimePlus:
                     binDevice.configDev.devseries = BlockRead_int_1(ffile);
                     binDevice.configDev.devtype = BlockRead_int_1(ffile);
                     binDevice.configDev.voltpower = BlockRead_int_1(ffile);
@@ -109,7 +109,7 @@ public class BinFcParser {
             //bfsw
             binDevice.bfsw.structversion = BlockRead_int_4(ffile);
             switch (DeviceType) {
-                case 0x8147:
+                case JournalParser.dLutik:
                     binDevice.bfsw.offsetGroup = 0;
                     binDevice.bfsw.offsetSetting = BlockRead_int_4(ffile);
                     binDevice.bfsw.offsetBI = BlockRead_int_4(ffile);
@@ -125,8 +125,8 @@ public class BinFcParser {
                     binDevice.bfsw.offsetUserSign = 0;
                     binDevice.bfsw.offsetUserBtns = 0;
                     break;
-                case 0x814A:
-                case 0x814C:
+                case JournalParser.dAltey01:
+                case JournalParser.dLutikPlus:
                     binDevice.bfsw.offsetGroup = 0;
                     binDevice.bfsw.offsetSetting = BlockRead_int_4(ffile);
                     binDevice.bfsw.offsetBI = BlockRead_int_4(ffile);
@@ -142,7 +142,7 @@ public class BinFcParser {
                     binDevice.bfsw.offsetUserSign = BlockRead_int_4(ffile);
                     binDevice.bfsw.offsetUserBtns = BlockRead_int_4(ffile);
                     break;
-                case 0x8150:
+                case JournalParser.dLaurel:
                     binDevice.bfsw.offsetGroup = 0;
                     binDevice.bfsw.offsetSetting = BlockRead_int_4(ffile);
                     binDevice.bfsw.offsetBI = BlockRead_int_4(ffile);
@@ -158,7 +158,7 @@ public class BinFcParser {
                     binDevice.bfsw.offsetUserSign = 0;
                     binDevice.bfsw.offsetUserBtns = 0;
                     break;
-                case 0x9140:
+                case JournalParser.dLimePlus:
                     binDevice.bfsw.offsetGroup = BlockRead_int_4(ffile);
                     binDevice.bfsw.offsetSetting = BlockRead_int_4(ffile);
                     binDevice.bfsw.offsetBI = BlockRead_int_4(ffile);
@@ -187,8 +187,8 @@ public class BinFcParser {
                 BinModel.TSetting settings = new BinModel.TSetting();
                 binDevice.BFSWSection.SettingsSection.Settings[i] = settings;
                 switch (DeviceType) {
-                    case 0x8147:
-                    case 0x8150:
+                    case JournalParser.dLutik:
+                    case JournalParser.dLaurel:
                         settings.ID = BlockRead_int_2(ffile);
                         settings.Use = BlockRead_int_1(ffile);
                         settings.ProgramCount = BlockRead_int_1(ffile);
@@ -201,8 +201,8 @@ public class BinFcParser {
                         for (int j = 0; j < 2; j++)
                             settings.Values[j] = BlockRead_int_4(ffile);
                         break;
-                    case 0x814A:
-                    case 0x814C:
+                    case JournalParser.dAltey01:
+                    case JournalParser.dLutikPlus:
                         settings.ID = BlockRead_int_2(ffile);
                         settings.Use = BlockRead_int_1(ffile);
                         settings.ProgramCount = BlockRead_int_1(ffile);
@@ -215,7 +215,7 @@ public class BinFcParser {
                         for (int j = 0; j < 4; j++)
                             settings.Values[j] = BlockRead_int_4(ffile);
                         break;
-                    case 0x9140:
+                    case JournalParser.dLimePlus:
                         settings.ID = BlockRead_int_2(ffile);
                         settings.GroupRef = BlockRead_int_2(ffile);
                         settings.Use = BlockRead_int_1(ffile);
@@ -241,13 +241,13 @@ public class BinFcParser {
 
             int SizeBIEntryType = 0;
             switch (DeviceType) {
-                case 0x8147:
-                case 0x8150:
-                case 0x814A:
-                case 0x814C:
+                case JournalParser.dLutik:
+                case JournalParser.dLaurel:
+                case JournalParser.dAltey01:
+                case JournalParser.dLutikPlus:
                     SizeBIEntryType = 5;
                     break;
-                case 0x9140:
+                case JournalParser.dLimePlus:
                     SizeBIEntryType = 7;
                     break;
             }
@@ -255,15 +255,15 @@ public class BinFcParser {
             for (int i = 0; i < binDevice.BFSWSection.BISection.count; i++) {
                 binDevice.BFSWSection.BISection.BIs[i] = new BI_BO();
                 switch (DeviceType) {
-                    case 0x8147:
-                    case 0x8150:
-                    case 0x814A:
-                    case 0x814C:
+                    case JournalParser.dLutik:
+                    case JournalParser.dLaurel:
+                    case JournalParser.dAltey01:
+                    case JournalParser.dLutikPlus:
                         binDevice.BFSWSection.BISection.BIs[i].Id = BlockRead_int_2(ffile);
                         binDevice.BFSWSection.BISection.BIs[i].Number = BlockRead_int_2(ffile);
                         binDevice.BFSWSection.BISection.BIs[i].Use = BlockRead_int_1(ffile);
                         break;
-                    case 0x9140:
+                    case JournalParser.dLimePlus:
                         binDevice.BFSWSection.BISection.BIs[i].Id = BlockRead_int_2(ffile);
                         binDevice.BFSWSection.BISection.BIs[i].UnitAddress = BlockRead_int_2(ffile);
                         binDevice.BFSWSection.BISection.BIs[i].Number = BlockRead_int_2(ffile);
@@ -327,8 +327,8 @@ public class BinFcParser {
             for (int i = 0; i < binDevice.BFSWSection.BOSection.count; i++) {
                 binDevice.BFSWSection.BOSection.BOs[i] = new BI_BO();
                 switch (DeviceType) {
-                    case 0x8147:
-                    case 0x8150:
+                    case JournalParser.dLutik:
+                    case JournalParser.dLaurel:
                         binDevice.BFSWSection.BOSection.BOs[i].Id = BlockRead_int_2(ffile);
                         binDevice.BFSWSection.BOSection.BOs[i].Number = BlockRead_int_2(ffile);
                         binDevice.BFSWSection.BOSection.BOs[i].Use = BlockRead_int_1(ffile);
@@ -356,8 +356,8 @@ public class BinFcParser {
                             b0.SourceValue = BlockRead_int_1(ffile);
                         }
                         break;
-                    case 0x814A:
-                    case 0x814C:
+                    case JournalParser.dAltey01:
+                    case JournalParser.dLutikPlus:
                         binDevice.BFSWSection.BOSection.BOs[i].Id = BlockRead_int_2(ffile);
                         binDevice.BFSWSection.BOSection.BOs[i].Number = BlockRead_int_2(ffile);
                         binDevice.BFSWSection.BOSection.BOs[i].Use = BlockRead_int_1(ffile);
@@ -373,7 +373,7 @@ public class BinFcParser {
                             b0.SourceValue = BlockRead_int_1(ffile);
                         }
                         break;
-                    case 0x9140:
+                    case JournalParser.dLimePlus:
                         binDevice.BFSWSection.BOSection.BOs[i].Id = BlockRead_int_2(ffile);
                         binDevice.BFSWSection.BOSection.BOs[i].UnitAddress = BlockRead_int_2(ffile);
                         binDevice.BFSWSection.BOSection.BOs[i].Number = BlockRead_int_2(ffile);
@@ -404,14 +404,14 @@ public class BinFcParser {
             }
 
             switch (DeviceType) {
-                case 0x8147:
-                case 0x8150:
+                case JournalParser.dLutik:
+                case JournalParser.dLaurel:
                     fpLength = binDevice.bfsw.offsetBIS - binDevice.bfsw.offsetBO -
                             (binDevice.BFSWSection.BOSection.count * 134) - 2;
                     break;
-                case 0x814A:
-                case 0x814C:
-                case 0x9140:
+                case JournalParser.dAltey01:
+                case JournalParser.dLutikPlus:
+                case JournalParser.dLimePlus:
                     fpLength = binDevice.bfsw.offsetBIS - binDevice.bfsw.offsetBO -
                             (binDevice.BFSWSection.BOSection.count * 70) - 2;
                     break;
@@ -456,7 +456,7 @@ public class BinFcParser {
                 binDevice.BFSWSection.BISSection.BISs[i] = new BIS();
 
                 switch (DeviceType) {
-                    case 0x8147:
+                    case JournalParser.dLutik:
                         binDevice.BFSWSection.BISSection.BISs[i].Id = BlockRead_int_2(ffile);
                         binDevice.BFSWSection.BISSection.BISs[i].Use = BlockRead_int_1(ffile);
                         binDevice.BFSWSection.BISSection.BISs[i].BindingCount = BlockRead_int_1(ffile);
@@ -483,7 +483,7 @@ public class BinFcParser {
                             b0.SourceValue = BlockRead_int_1(ffile);
                         }
                         break;
-                    case 0x8150:
+                    case JournalParser.dLaurel:
                         binDevice.BFSWSection.BISSection.BISs[i].Id = BlockRead_int_2(ffile);
                         binDevice.BFSWSection.BISSection.BISs[i].Use = BlockRead_int_1(ffile);
                         binDevice.BFSWSection.BISSection.BISs[i].BindingCount = BlockRead_int_1(ffile);
@@ -510,8 +510,8 @@ public class BinFcParser {
                             b0.SourceValue = BlockRead_int_1(ffile);
                         }
                         break;
-                    case 0x814A:
-                    case 0x814C:
+                    case JournalParser.dAltey01:
+                    case JournalParser.dLutikPlus:
                         binDevice.BFSWSection.BISSection.BISs[i].Id = BlockRead_int_2(ffile);
                         binDevice.BFSWSection.BISSection.BISs[i].Use = BlockRead_int_1(ffile);
                         binDevice.BFSWSection.BISSection.BISs[i].T = BlockRead_int_2(ffile);
@@ -527,7 +527,7 @@ public class BinFcParser {
                             b0.SourceValue = BlockRead_int_1(ffile);
                         }
                         break;
-                    case 0x9140:
+                    case JournalParser.dLimePlus:
                         switch (binDevice.bfsw.structversion) {
                             case 1:
                                 binDevice.BFSWSection.BISSection.BISs[i].Id = BlockRead_int_2(ffile);
@@ -593,14 +593,14 @@ public class BinFcParser {
             for (int i = 0; i < binDevice.BFSWSection.BOSSection.count; i++) {
                 binDevice.BFSWSection.BOSSection.BOSs[i] = new BOS();
                 switch (DeviceType) {
-                    case 0x8147:
-                    case 0x8150:
-                    case 0x814A:
-                    case 0x814C:
+                    case JournalParser.dLutik:
+                    case JournalParser.dLaurel:
+                    case JournalParser.dAltey01:
+                    case JournalParser.dLutikPlus:
                         binDevice.BFSWSection.BOSSection.BOSs[i].Id = BlockRead_int_2(ffile);
                         binDevice.BFSWSection.BOSSection.BOSs[i].Use = BlockRead_int_1(ffile);
                         break;
-                    case 0x9140:
+                    case JournalParser.dLimePlus:
                         binDevice.BFSWSection.BOSSection.BOSs[i].Id = BlockRead_int_2(ffile);
                         binDevice.BFSWSection.BOSSection.BOSs[i].GroupRef = BlockRead_int_2(ffile);
                         binDevice.BFSWSection.BOSSection.BOSs[i].N = BlockRead_int_4(ffile);
@@ -637,14 +637,14 @@ public class BinFcParser {
             for (int i = 0; i < binDevice.BFSWSection.BFDOSSection.count; i++) {
                 binDevice.BFSWSection.BFDOSSection.BFDOSs[i] = new BFDOS();
                 switch (DeviceType) {
-                    case 0x8147:
-                    case 0x8150:
-                    case 0x814A:
-                    case 0x814C:
+                    case JournalParser.dLutik:
+                    case JournalParser.dLaurel:
+                    case JournalParser.dAltey01:
+                    case JournalParser.dLutikPlus:
                         binDevice.BFSWSection.BFDOSSection.BFDOSs[i].Id = BlockRead_int_2(ffile);
                         binDevice.BFSWSection.BFDOSSection.BFDOSs[i].Use = BlockRead_int_1(ffile);
                         break;
-                    case 0x9140:
+                    case JournalParser.dLimePlus:
                         binDevice.BFSWSection.BFDOSSection.BFDOSs[i].Id = BlockRead_int_2(ffile);
                         binDevice.BFSWSection.BFDOSSection.BFDOSs[i].GroupRef = BlockRead_int_2(ffile);
                         binDevice.BFSWSection.BFDOSSection.BFDOSs[i].N = BlockRead_int_4(ffile);
@@ -759,15 +759,15 @@ public class BinFcParser {
             for (int i = 0; i < binDevice.AFSWSection.FLOSSection.count; i++) {
                 binDevice.AFSWSection.FLOSSection.FLOSs[i] = new BOS();
                 switch (DeviceType) {
-                    case 0x8147:
-                    case 0x8150:
-                    case 0x814A:
-                    case 0x814C:
+                    case JournalParser.dLutik:
+                    case JournalParser.dLaurel:
+                    case JournalParser.dAltey01:
+                    case JournalParser.dLutikPlus:
                         binDevice.AFSWSection.FLOSSection.FLOSs[i].Id = BlockRead_int_2(ffile);
                         binDevice.AFSWSection.FLOSSection.FLOSs[i].N = BlockRead_int_4(ffile);
                         binDevice.AFSWSection.FLOSSection.FLOSs[i].ShortName = "Гибкая логика " + (i + 1);
                         break;
-                    case 0x9140:
+                    case JournalParser.dLimePlus:
                         binDevice.AFSWSection.FLOSSection.FLOSs[i].Id = BlockRead_int_2(ffile);
                         binDevice.AFSWSection.FLOSSection.FLOSs[i].N = BlockRead_int_4(ffile);
                         break;

@@ -939,19 +939,19 @@ public class XMLBaseParser {
         // CommonDevice.IdDev and RegDataR105 are read when the parser is created, so they must
         // already hold the connected device's values.
         switch (CommonDevice.IdDev) {
-            case 0x8147:        // -- ЛУТИК
+            case JournalParser.dLutik:        // -- ЛУТИК
                 BaseName = "LUTIK." + CommonDevice.RegDataR105 + ".xml";
                 break;
-            case 0x814A:
+            case JournalParser.dAltey01:
                 BaseName = "ALTEY01." + CommonDevice.RegDataR105 + ".xml";
                 break;
-            case 0x814C:        // -- ЛУТИК+
+            case JournalParser.dLutikPlus:        // -- ЛУТИК+
                 BaseName = "LUTIKPLUS." + CommonDevice.RegDataR105 + ".xml";
                 break;
-            case 0x8150:        // -- ЛАУРЕЛЬ
+            case JournalParser.dLaurel:        // -- ЛАУРЕЛЬ
                 BaseName = "LAUREL." + CommonDevice.RegDataR105 + ".xml";
                 break;
-            case 0x9140:        //-- ЛИМЕ+
+            case JournalParser.dLimePlus:        //-- ЛИМЕ+
                 BaseName = "LIMEPLUS." + CommonDevice.RegDataR105 + ".xml";
                 break;
         };

@@ -3,6 +3,8 @@ package com.dalnomex.altey01mobile.communication.devices;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
+import com.dalnomex.altey01mobile.base.JournalParser;
+
 public class CharactDevice {
 
 
@@ -41,7 +43,7 @@ public class CharactDevice {
             // This branch appends, in order: power, X2, X3, X4, X5, X6, X7, version. For example
             // X2=4, X3=5, X4=1, X5=3, X6=1, X7=0 gives
             // "<caps>-220-4IT-4U-IO-RSTX-Arc-0-<version>".
-            case 33098:
+            case JournalParser.dAltey01:
                 Charact[EnumCharactDeviceAltey01.ECD_X1_power.ordinal()].isVisible.set(true);
                 Charact[EnumCharactDeviceAltey01.ECD_X1_power.ordinal()].name.set("напряжение оперативного питания - 220 В AC/DC");
                 Charact[EnumCharactDeviceAltey01.ECD_X1_power.ordinal()].nameShort.set("220");
@@ -165,7 +167,7 @@ public class CharactDevice {
             // This branch uses the same texts as the one above but skips X4 and X5. Those two
             // slots are not touched and keep whatever an earlier call left in them. Example: X2=2,
             // X3=0, X6=0, X7=1 gives "<caps>-220-4I-0-0-IOT-<version>".
-            case 33100:
+            case JournalParser.dLutikPlus:
                 Charact[EnumCharactDeviceAltey01.ECD_X1_power.ordinal()].isVisible.set(true);
                 Charact[EnumCharactDeviceAltey01.ECD_X1_power.ordinal()].name.set("напряжение оперативного питания - 220 В AC/DC");
                 Charact[EnumCharactDeviceAltey01.ECD_X1_power.ordinal()].nameShort.set("220");
@@ -242,7 +244,7 @@ public class CharactDevice {
             // In this branch the power text and the meaning of the X2..X4 slots differ from the
             // branches above, and X5..X7 are not read at all. Example: X3=1, X4=0 gives
             // "<caps>-220-О-10-<version>".
-            case 37184:
+            case JournalParser.dLimePlus:
                 Charact[EnumCharactDeviceAltey01.ECD_X1_power.ordinal()].isVisible.set(true);
                 Charact[EnumCharactDeviceAltey01.ECD_X1_power.ordinal()].name.set( "номинальное напряжение питания - 220 В AC/DC");
                 Charact[EnumCharactDeviceAltey01.ECD_X1_power.ordinal()].nameShort.set("220");

@@ -172,11 +172,11 @@ public class MtDevice extends CommonDevice {
     /** The device's name in capitals, by its type. */
     static String CapsName(int idDev) {
         switch (idDev) {
-            case 0x8147: return "ЛЮТИК";
-            case 0x814A: return "АЛТЕЙ-01";
-            case 0x814C: return "ЛЮТИК-ПЛЮС";
-            case 0x8150: return "LAUREL";
-            case 0x9140: return "ЛАЙМ-ПЛЮС";
+            case JournalParser.dLutik: return "ЛЮТИК";
+            case JournalParser.dAltey01: return "АЛТЕЙ-01";
+            case JournalParser.dLutikPlus: return "ЛЮТИК-ПЛЮС";
+            case JournalParser.dLaurel: return "LAUREL";
+            case JournalParser.dLimePlus: return "ЛАЙМ-ПЛЮС";
             default: return "УСТРОЙСТВО";
         }
     }
@@ -251,13 +251,13 @@ public class MtDevice extends CommonDevice {
 
     /** Sets the type flags and the device's name after IdDev. */
     void SetType(int idDev) {
-        IsAltey01.set(idDev == 0x814A);
-        IsLutik.set(idDev == 0x8147);
-        IsLutikPlus.set(idDev == 0x814C);
-        IsLaurel.set(idDev == 0x8150);
-        IsLimePlus.set(idDev == 0x9140);
-        IsFormulaVisible.set(idDev == 0x814A || idDev == 0x814C || idDev == 0x9140);
-        IsPrimSecVisible.set(idDev == 0x814A || idDev == 0x814C);
+        IsAltey01.set(idDev == JournalParser.dAltey01);
+        IsLutik.set(idDev == JournalParser.dLutik);
+        IsLutikPlus.set(idDev == JournalParser.dLutikPlus);
+        IsLaurel.set(idDev == JournalParser.dLaurel);
+        IsLimePlus.set(idDev == JournalParser.dLimePlus);
+        IsFormulaVisible.set(idDev == JournalParser.dAltey01 || idDev == JournalParser.dLutikPlus || idDev == JournalParser.dLimePlus);
+        IsPrimSecVisible.set(idDev == JournalParser.dAltey01 || idDev == JournalParser.dLutikPlus);
         device_ru_caps.set(CapsName(idDev));
     }
 
@@ -272,7 +272,7 @@ public class MtDevice extends CommonDevice {
         devDir = folder.getParent() + "/";
         String name = folder.getName();
         String caps = name.substring(0, Math.max(0, name.indexOf("_№")));
-        for (int id : new int[]{0x8147, 0x814A, 0x814C, 0x8150, 0x9140})
+        for (int id : new int[]{JournalParser.dLutik, JournalParser.dAltey01, JournalParser.dLutikPlus, JournalParser.dLaurel, JournalParser.dLimePlus})
             if (CapsName(id).equals(caps)) IdDev = id;
         SetType(IdDev);
         try {
@@ -395,9 +395,9 @@ public class MtDevice extends CommonDevice {
         for (BOS bos : new ArrayList<>(outputs)) {
             boolean isSign;
             switch (IdDev) {
-                case 0x8147: isSign = bos.GroupRef == 17 || bos.GroupRef == 18; break;
-                case 0x8150:
-                case 0x9140: isSign = bos.GroupRef == 5; break;
+                case JournalParser.dLutik: isSign = bos.GroupRef == 17 || bos.GroupRef == 18; break;
+                case JournalParser.dLaurel:
+                case JournalParser.dLimePlus: isSign = bos.GroupRef == 5; break;
                 default: isSign = bos.GroupRef == 40 || bos.GroupRef == 41 || bos.GroupRef == 42;
             }
             if (isSign == sign) result.add(bos);
@@ -539,13 +539,13 @@ public class MtDevice extends CommonDevice {
         slots.add(new JournalSlot(JournalParser.dustInfo, j.protUstRecords, UstCount, flagUstReload, flagUstLoadMore, flagUstLoadAll,
                 (data, ofs, nom) -> ProtUstParser.ParseLiteUstRecord(0, IdDev, j, data, ofs, nom, UstCountLoaded),
                 (r, data, ofs, nom) -> ProtUstParser.ParseFullUstRecord((ProtUstRecord) r, 0, IdDev, j, data, ofs, nom, UstCountLoaded)));
-        if (IdDev != 0x9140)
+        if (IdDev != JournalParser.dLimePlus)
             slots.add(new JournalSlot(JournalParser.dsignInfo, j.protSignRecords, SignCount, flagSignReload, flagSignLoadMore, flagSignLoadAll,
                     (data, ofs, nom) -> ProtSignParser.ParseLiteSignRecord(0, IdDev, j, data, ofs, nom, SignCountLoaded),
                     (r, data, ofs, nom) -> ProtSignParser.ParseFullSignRecord((ProtSignRecord) r, 0, IdDev, j, data, ofs, nom, SignCountLoaded)));
         slots.add(new JournalSlot(JournalParser.doscInfo, j.protOscRecords, OscCount, flagOscReload, flagOscLoadMore, flagOscLoadAll,
                 this::ParseOscRecord, null));
-        if (IdDev == 0x814A || IdDev == 0x814C) {
+        if (IdDev == JournalParser.dAltey01 || IdDev == JournalParser.dLutikPlus) {
             slots.add(new JournalSlot(JournalParser.dompInfo, j.protOMPRecords, OMPCount, flagOMPReload, flagOMPLoadMore, flagOMPLoadAll,
                     (data, ofs, nom) -> ProtOMPParser.ParseLiteOMPRecord(0, IdDev, j, data, ofs, nom, OMPCountLoaded),
                     (r, data, ofs, nom) -> ProtOMPParser.ParseFullOMPRecord((ProtOMPRecord) r, 0, IdDev, j, data, ofs, nom, OMPCountLoaded)));
@@ -567,7 +567,7 @@ public class MtDevice extends CommonDevice {
      */
     void InitJournalDescriptors() {
         XMLBaseParser xml = DeviceActivity.parser;
-        int bits = IdDev == 0x8147 ? 200 : IdDev == 0x9140 ? 50 : RegDataR105 >= 106 ? 388 : 368;
+        int bits = IdDev == JournalParser.dLutik ? 200 : IdDev == JournalParser.dLimePlus ? 50 : RegDataR105 >= 106 ? 388 : 368;
         journals.NETs = new EventDescriptor[bits];
         for (Event event : xml.baseEvents) {
             if (event.Id < 0 || event.Id >= bits) continue;
@@ -735,7 +735,7 @@ public class MtDevice extends CommonDevice {
         record.Length = (int) UtilsModbus.GetDWordInd(data, at + 19);
         record.Size = (int) UtilsModbus.GetDWordInd(data, at + 23);
         record.timeoffset = SharedViewModel.timeZoneSec;
-        boolean mks = IdDev == 0x8147 || IdDev == 0x8150;
+        boolean mks = IdDev == JournalParser.dLutik || IdDev == JournalParser.dLaurel;
         record.date = mks ? UtilsModbus.getDateFromStampMks(record.timestampms, record.timeoffset)
                 : UtilsModbus.getDateFromStampMs(record.timestampms, record.timeoffset);
         record.time = mks ? UtilsModbus.getTimeFromStampMks(record.timestampms, record.timeoffset)

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnomex.altey01mobile.R;
+import com.dalnomex.altey01mobile.base.JournalParser;
 import com.dalnomex.altey01mobile.base.model.BOS;
 
 import java.util.ArrayList;
@@ -128,21 +129,21 @@ public class BOSRecAdapter  extends RecyclerView.Adapter<BOSRecAdapter.ViewHolde
                 if (item.Down) {
                     // An unlisted num adds nothing, so the list comes out empty.
                     switch (num) {
-                        case 33095:
+                        case JournalParser.dLutik:
                             if (item.GroupRef == 17 | item.GroupRef == 18)
                                 signals.add(item);
                             break;
                         // There is no break, so 33104 falls through and uses the group 5 rule of
                         // 37184, as 33098 does with 33100.
-                        case 33104:
+                        case JournalParser.dLaurel:
 
-                        case 37184:
+                        case JournalParser.dLimePlus:
                             if (item.GroupRef == 5)
                                 signals.add(item);
                             break;
-                        case 33098:
+                        case JournalParser.dAltey01:
 
-                        case 33100:
+                        case JournalParser.dLutikPlus:
                             if (item.GroupRef == 40 | item.GroupRef == 41 | item.GroupRef == 42)
                                 signals.add(item);
                             break;

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnomex.altey01mobile.DeviceActivity;
 import com.dalnomex.altey01mobile.R;
+import com.dalnomex.altey01mobile.base.JournalParser;
 import com.dalnomex.altey01mobile.base.OscLoader;
 import com.dalnomex.altey01mobile.base.model.ProtOscRecord;
 import com.dalnomex.altey01mobile.communication.devices.ActiveModel;
@@ -90,31 +91,31 @@ public class JournalFragmentAltey01 extends Fragment {
         // explicitly show the three extra sections.
         switch (CommonDevice.IdDev) {
 
-            case 33095:// 0x8147
+            case JournalParser.dLutik:
                 llOverHeat.setVisibility(View.GONE);
                 llEmergencyShutdown.setVisibility(View.GONE);
                 llOMP.setVisibility(View.GONE);
                 break;
 
-            case 33098:// 0x814A
+            case JournalParser.dAltey01:
                 llOverHeat.setVisibility(View.VISIBLE);
                 llEmergencyShutdown.setVisibility(View.VISIBLE);
                 llOMP.setVisibility(View.VISIBLE);
                 break;
 
-            case 33100:// 0x814C
+            case JournalParser.dLutikPlus:
                 llOverHeat.setVisibility(View.VISIBLE);
                 llEmergencyShutdown.setVisibility(View.VISIBLE);
                 llOMP.setVisibility(View.VISIBLE);
                 break;
 
-            case 33104:// 0x8150
+            case JournalParser.dLaurel:
                 llOverHeat.setVisibility(View.GONE);
                 llEmergencyShutdown.setVisibility(View.GONE);
                 llOMP.setVisibility(View.GONE);
                 break;
 
-            case 37184:// 0x9140
+            case JournalParser.dLimePlus:
                 llSign.setVisibility(View.GONE);
                 llOverHeat.setVisibility(View.GONE);
                 llEmergencyShutdown.setVisibility(View.GONE);
@@ -267,11 +268,11 @@ public class JournalFragmentAltey01 extends Fragment {
                 // default produce the same name.
                 switch (CommonDevice.IdDev)
                 {
-                    case 33095:
-                    case 33104:
+                    case JournalParser.dLutik:
+                    case JournalParser.dLaurel:
                         OscName = UtilsModbus.getDateTimeFromStampUnderlineMksLikeKiwi(protOscRecord.timestampms)+ "_"+laurelDevice.device_ru_caps.get() + "__"+laurelDevice.strSerialNum.get() + ".cff";
                         break;
-                    case 37184:
+                    case JournalParser.dLimePlus:
                         OscName = UtilsModbus.getDateTimeFromStampUnderlineMsLikeKiwi(protOscRecord.timestampms)+ "_"+laurelDevice.device_ru_caps.get() + "__"+laurelDevice.strSerialNum.get() + ".cff";
                         break;
                     default:
@@ -298,11 +299,11 @@ public class JournalFragmentAltey01 extends Fragment {
 
                 switch (CommonDevice.IdDev)
                 {
-                    case 33095:
-                    case 33104:
+                    case JournalParser.dLutik:
+                    case JournalParser.dLaurel:
                         OscName = UtilsModbus.getDateTimeFromStampUnderlineMksLikeKiwi(protOscRecord.timestampms)+ "_"+laurelDevice.device_ru_caps.get() + "__"+laurelDevice.strSerialNum.get() + ".cff";
                         break;
-                    case 37184:
+                    case JournalParser.dLimePlus:
                         OscName = UtilsModbus.getDateTimeFromStampUnderlineMsLikeKiwi(protOscRecord.timestampms)+ "_"+laurelDevice.device_ru_caps.get() + "__"+laurelDevice.strSerialNum.get() + ".cff";
                         break;
                     default:

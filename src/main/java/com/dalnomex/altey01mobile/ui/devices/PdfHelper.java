@@ -23,6 +23,7 @@ import androidx.core.content.FileProvider;
 
 import com.dalnomex.altey01mobile.DeviceActivity;
 import com.dalnomex.altey01mobile.R;
+import com.dalnomex.altey01mobile.base.JournalParser;
 import com.dalnomex.altey01mobile.base.model.ProtCommonRecord;
 import com.dalnomex.altey01mobile.base.model.StringWithAttr;
 import com.dalnomex.altey01mobile.halpers.ui.Utils;
@@ -131,7 +132,7 @@ public  class PdfHelper {
                 filepath = protFilePath + protFileNameHeader + UtilsModbus.getDateTimeFromStampUnderlineMks(record.timestampms) + ".pdf";
                 break;
 
-            case 37184:
+            case JournalParser.dLimePlus:
                 filepath = protFilePath + protFileNameHeader + UtilsModbus.getDateTimeFromStampUnderlineMs(record.timestampms) + ".pdf";
 
         }

@@ -48,7 +48,7 @@ public class ProtEmergencyShutdownParser {
 
         ProtEmergencyShutdownRecord record = new ProtEmergencyShutdownRecord();
 
-        if (dev_version == 0x814A || dev_version == 33100) {
+        if (dev_version == JournalParser.dAltey01 || dev_version == JournalParser.dLutikPlus) {
             record.nom = numberProtocolRecord;
             record.number = UtilsModbus.GetDDWord2(receivedData, curByte);
             record.timestamp = UtilsModbus.GetDDWord2(receivedData, curByte + 8);

@@ -50,7 +50,7 @@ public class ProtEventParser {
 
         prot = new ProtEventRecord();
         switch (mbFun) {
-            case 0x8147:
+            case JournalParser.dLutik:
 
                 prot.nom = nom;
                 prot.number = (UtilsModbus.GetDDWord2(Buf, start)); // номер протокола 8
@@ -77,7 +77,7 @@ public class ProtEventParser {
                 for (int i = 0; i < prot.Events.length; i++) {
                     prot.Events[i] = Buf[start+i];
                 }
-                if (mbFun == 0x8147) { // если есть блок нарушений
+                if (mbFun == JournalParser.dLutik) { // если есть блок нарушений
                     prot.EventsOff = new byte[26];
                     prot.EventBitsOff = new boolean[200];
                     for (int i = 0; i < prot.Events.length; i++) {
@@ -88,8 +88,8 @@ public class ProtEventParser {
                 }
 
                 break;
-            case 0x814a:
-            case 0x814c:
+            case JournalParser.dAltey01:
+            case JournalParser.dLutikPlus:
                 prot.nom = nom;
                 prot.number = UtilsModbus.GetDDWord2(Buf, start); // номер протокола 8
                 start += 8;
@@ -137,7 +137,7 @@ public class ProtEventParser {
                 }
                 break;
 
-            case 0x8150:
+            case JournalParser.dLaurel:
                 prot.nom = nom;
                 prot.number = UtilsModbus.GetDDWord2(Buf, start); // номер протокола 8
                 start += 8;
@@ -164,7 +164,7 @@ public class ProtEventParser {
 
             // Unlike the other layouts, this one has no offset field and no access levels, and it
             // is converted with the Ms helpers.
-            case 0x9140:
+            case JournalParser.dLimePlus:
                 prot.nom = nom;
                 prot.number = UtilsModbus.GetDDWord2(Buf, start); // номер протокола 8
                 start += 8;
@@ -199,7 +199,7 @@ public class ProtEventParser {
             }
         }
 
-        if (mbFun == 0x8147) {
+        if (mbFun == JournalParser.dLutik) {
             // EventBitsOff has 200 entries, so NETs must have at least 200 elements here.
             for (k = 0; k < prot.EventBitsOff.length; k++) {
                 int b = (prot.EventsOff[k / 8] >> (k % 8)) & 0x01;
@@ -327,15 +327,15 @@ public class ProtEventParser {
 
 
         switch (mbFun) {
-            case 0x8147:
+            case JournalParser.dLutik:
                 prot.timeoffset =(short)UtilsModbus.GetWord(Buf, start); //смещение относительно времени сервера
                 start += 2;
                 prot.timeoffset = SharedViewModel.timeZoneSec;
                 prot.time = UtilsModbus.getTimeFromStampMks(prot.timestampms, prot.timeoffset);
                 prot.date = UtilsModbus.getDateFromStampMks(prot.timestampms, prot.timeoffset);
                 break;
-            case 0x814a:
-            case 0x814c:
+            case JournalParser.dAltey01:
+            case JournalParser.dLutikPlus:
                 // The offset field is skipped further down, after the logging, and its value is
                 // replaced by the app's time zone.
                 prot.timeoffset = (short)UtilsModbus.GetWord(Buf, start); //смещение относительно времени сервера
@@ -371,7 +371,7 @@ public class ProtEventParser {
                 prot.strBtAccessLevelID = MtDevice.AccessCodeToString(mbFun, prot.BtAccessLevelID);
                 break;
 
-            case 0x8150:
+            case JournalParser.dLaurel:
                 prot.timeoffset = (short)UtilsModbus.GetWord(Buf, start); //смещение относительно времени сервера
                 start += 2;
                 prot.timeoffset = SharedViewModel.timeZoneSec;
@@ -379,7 +379,7 @@ public class ProtEventParser {
                 prot.date = UtilsModbus.getDateFromStampMks(prot.timestampms, prot.timeoffset);
                 break;
 
-            case 0x9140:
+            case JournalParser.dLimePlus:
                 prot.timeoffset = SharedViewModel.timeZoneSec;
                 prot.time = UtilsModbus.getTimeFromStampMs(prot.timestampms, prot.timeoffset);
                 prot.date = UtilsModbus.getDateFromStampMs(prot.timestampms, prot.timeoffset);
@@ -391,22 +391,22 @@ public class ProtEventParser {
         // gives 49, 368 gives 47, 200 gives 26 and 50 gives 7. An unknown mbFun leaves 0, which is
         // a single byte.
         switch (mbFun){
-            case 0x8150:
+            case JournalParser.dLaurel:
                 dlina = 252;
                 break;
-            case 0x814c:
+            case JournalParser.dLutikPlus:
                 dlina = 388;
                 break;
-            case 0x814a:
+            case JournalParser.dAltey01:
                 if (CommonDevice.RegDataR105 >= 106)
                     dlina = 388; // версия 106 сместились коды
                 else
                     dlina = 368; // версия 105
                 break;
-            case 0x8147:
+            case JournalParser.dLutik:
                 dlina = 200;
                 break;
-            case 0x9140:
+            case JournalParser.dLimePlus:
                 dlina = 50;
                 break;
 
@@ -423,7 +423,7 @@ public class ProtEventParser {
 
 
         // The off-bit block directly follows the on-bit block and has the same length.
-        if (mbFun == 0x8147) { // если есть блок нарушений
+        if (mbFun == JournalParser.dLutik) { // если есть блок нарушений
             prot.EventsOff = new byte[(dlina/8) + 1];
             prot.EventBitsOff = new boolean[journalInfo.NETs.length];
             for (int i = 0; i < prot.EventsOff.length; i++) {
@@ -480,7 +480,7 @@ public class ProtEventParser {
 
         // The flexible logic block is a fixed 64 bits, which is 9 bytes. Bits past the end of the
         // buffer stay false.
-        if (mbFun == 0x814a || mbFun == 0x814c) {
+        if (mbFun == JournalParser.dAltey01 || mbFun == JournalParser.dLutikPlus) {
             prot.FLOSs = new boolean[64];
             for (k = 0; k < prot.FLOSs.length; k++) {
                 if (Buf.length > (k/8) + start)
@@ -530,7 +530,7 @@ public class ProtEventParser {
             }
         }
 
-           if (mbFun == 0x8147) {
+           if (mbFun == JournalParser.dLutik) {
             for (k = 0; k < prot.EventBitsOff.length; k++) {
                 int b = (prot.EventsOff[k / 8] >> (k % 8)) & 0x01;
 
@@ -592,7 +592,7 @@ public class ProtEventParser {
             }
         }
 
-        if (mbFun == 0x814a || mbFun == 0x814c) {
+        if (mbFun == JournalParser.dAltey01 || mbFun == JournalParser.dLutikPlus) {
             prot.visFLOS = false;
             for (k = 0; k < prot.FLOSs.length; k++) {
                 if (prot.FLOSs[k] == true) {
@@ -609,7 +609,7 @@ public class ProtEventParser {
         // Record slots are 0-based and are shown to the user 1-based.
         allProtText.add(new StringWithAttr("Номер протокола: " + (prot.nom+1)));
 
-        if(mbFun != 0x9140){
+        if(mbFun != JournalParser.dLimePlus){
             allProtText.add(new StringWithAttr("Дата и время: "+UtilsModbus.getDateFromStampMks(prot.timestampms, prot.timeoffset) + " " +UtilsModbus.getTimeFromStampMks(prot.timestampms, prot.timeoffset)));
         }
         else
@@ -627,7 +627,7 @@ public class ProtEventParser {
 
 
         // Access levels are listed only for the layouts that carry them.
-        if(mbFun == 0x814a || mbFun == 0x814c){
+        if(mbFun == JournalParser.dAltey01 || mbFun == JournalParser.dLutikPlus){
             allProtText.add(new StringWithAttr("Уровни доступа:",
                     "bold"));
             allProtText.add(new StringWithAttr("Уровень доступа через RS-485: " + prot.strSCADAAccessLevelID));
@@ -698,7 +698,7 @@ public class ProtEventParser {
 
         MtDevice.Logd("SPEED", "tag"+tag++);
 
-        if ((mbFun == 0x814a || mbFun == 0x814c) && prot.visFLOS == true) {
+        if ((mbFun == JournalParser.dAltey01 || mbFun == JournalParser.dLutikPlus) && prot.visFLOS == true) {
             allProtText.add(new StringWithAttr("Состояние сигналов гибкой логики:",
                     "bold"));
             MtDevice.Logd("SPEED", "prot.FLOSs.length" + prot.FLOSs.length);

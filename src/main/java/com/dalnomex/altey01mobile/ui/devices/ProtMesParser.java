@@ -53,7 +53,7 @@ public class ProtMesParser {
         protMesRecord.allProtText.clear();
 
         switch (ProtNvmemFlashCode) {
-            case 33100: {
+            case JournalParser.dLutikPlus: {
                 protMesRecord.number = UtilsModbus.GetDDWord2(data, i); // Offset: 0    Node: FullProtNumber
                 protMesRecord.nom = aFullNumber;
                 i = i + 6 +2;
@@ -163,7 +163,7 @@ public class ProtMesParser {
             // This code uses the same byte layout as 33100: number at 0, timestamp at 8,
             // timeoffset at 16, four access bytes at 18 to 21, and text from 22, limited to
             // RecordSize - 31 bytes.
-            case 33098: {
+            case JournalParser.dAltey01: {
                 protMesRecord.number = UtilsModbus.GetDDWord2(data, i); // Offset: 0    Node: FullProtNumber
                 protMesRecord.nom = aFullNumber;
                 i = i + 2 +6;
@@ -245,8 +245,8 @@ public class ProtMesParser {
 
             // Records of these two codes carry no text string. The message is built from MsgId and
             // three MsgData words, and there is no Bluetooth access byte.
-            case 33095: // Лютик
-            case 33104: { // LAUREL
+            case JournalParser.dLutik: // Лютик
+            case JournalParser.dLaurel: { // LAUREL
                 protMesRecord.number = UtilsModbus.GetDDWord2(data, i); // Offset: 0    Node: FullProtNumber
                 protMesRecord.nom = aFullNumber;
                 i = i + 6 +2;
@@ -286,9 +286,9 @@ public class ProtMesParser {
                 // Both decoders write text into the record themselves and return it, so this
                 // assignment stores the same string. Only 33095 and 33104 reach this branch, so
                 // one of the two calls always runs.
-                if (ProtNvmemFlashCode == 33095)
+                if (ProtNvmemFlashCode == JournalParser.dLutik)
                     protMesRecord.text = GetLuticMsgByMsgData(protMesRecord);
-                if (ProtNvmemFlashCode == 33104)
+                if (ProtNvmemFlashCode == JournalParser.dLaurel)
                     protMesRecord.text = GetLaurelMsgByMsgData(protMesRecord);
 
                 protMesRecord.reasons.add(protMesRecord.text);
@@ -326,7 +326,7 @@ public class ProtMesParser {
 
             // 37184 records have no timeoffset field. The access bytes follow the timestamp
             // directly at offsets 16 to 18, there is no Bluetooth byte, and the text starts at 19.
-            case 37184: {
+            case JournalParser.dLimePlus: {
                 protMesRecord.number = UtilsModbus.GetDDWord2(data, i); // Offset: 0    Node: FullProtNumber
                 protMesRecord.nom = aFullNumber;
                 i = i + 6 + 2;
@@ -1460,7 +1460,7 @@ public class ProtMesParser {
         ProtMesRecord record2 = new ProtMesRecord();
         // выбор разбора по коду журнала
         switch (ProtNvmemFlashCode) {
-            case 37184: {
+            case JournalParser.dLimePlus: {
                 record2.nom = aFullNumber;
                 record2.number = UtilsModbus.GetDDWord2(data, i);
                 record2.timestamp = UtilsModbus.GetDDWord2(data, i + 8);
@@ -1501,8 +1501,8 @@ public class ProtMesParser {
                 break;
             }
 
-            case 33098:
-            case 33100: {
+            case JournalParser.dAltey01:
+            case JournalParser.dLutikPlus: {
                 record2.nom = aFullNumber;
                 record2.number = UtilsModbus.GetDDWord2(data, i);
                 record2.timestamp = UtilsModbus.GetDDWord2(data, i + 6 + 2);
@@ -1545,8 +1545,8 @@ public class ProtMesParser {
                 break;
             }
 
-            case 33095: // Лютик
-            case 33104: { // LAUREL
+            case JournalParser.dLutik: // Лютик
+            case JournalParser.dLaurel: { // LAUREL
                 record2.nom = aFullNumber;
                 record2.number = UtilsModbus.GetDDWord2(data, i);
                 i = i + 6 + 2;
@@ -1571,11 +1571,11 @@ public class ProtMesParser {
                 // This is the same 19-byte advance as the full parse: i goes from 16 to 35.
                 i += 2 + 3 + 2 + 3 * 4;
 
-                if (ProtNvmemFlashCode == 33095)
+                if (ProtNvmemFlashCode == JournalParser.dLutik)
                 {
                     record2.text = GetLuticMsgByMsgData(record2);
                 }
-                if (ProtNvmemFlashCode == 33104)
+                if (ProtNvmemFlashCode == JournalParser.dLaurel)
                 {
                     record2.text = GetLaurelMsgByMsgData(record2);
                 }

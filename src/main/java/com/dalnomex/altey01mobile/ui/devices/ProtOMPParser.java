@@ -42,7 +42,7 @@ public class ProtOMPParser {
 
         // Fields are decoded only for these two response codes. For any other code, an empty
         // record is stored and pos0 does not move.
-        if (rspCode == 33098 || rspCode == 33100) {// сокр. формат
+        if (rspCode == JournalParser.dAltey01 || rspCode == JournalParser.dLutikPlus) {// сокр. формат
             prot.nom = counter;
             // Short-format layout is 26 bytes: number 8, timestamp 8, offset 2, type 1, phases 1,
             // distance 4, section 2.

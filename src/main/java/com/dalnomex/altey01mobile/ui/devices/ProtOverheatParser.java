@@ -47,7 +47,7 @@ public class ProtOverheatParser {
         }
 
         ProtOverheatRecord r = new ProtOverheatRecord();
-        if (msgType == 33098 || msgType == 33100) {
+        if (msgType == JournalParser.dAltey01 || msgType == JournalParser.dLutikPlus) {
             r.nom = nom; //нумерация с нуля номер в массиве записи
             r.number = UtilsModbus.GetDDWord2(data, offset);
             r.timestamp = UtilsModbus.GetDDWord2(data, offset + 8);

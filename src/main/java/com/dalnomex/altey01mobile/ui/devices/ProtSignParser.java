@@ -46,10 +46,10 @@ public class ProtSignParser {
         }
         r = new ProtSignRecord();
         switch (msgType) {
-            case 33095:
-            case 33098:
-            case 33100:
-            case 33104:
+            case JournalParser.dLutik:
+            case JournalParser.dAltey01:
+            case JournalParser.dLutikPlus:
+            case JournalParser.dLaurel:
                 r.nom = nom; //нумерация с нуля номер в массиве записи
                 r.number = UtilsModbus.GetDDWord2(data, offset);
                 r.timestamp = Utils.LongintFromData1(data, offset+8,8);

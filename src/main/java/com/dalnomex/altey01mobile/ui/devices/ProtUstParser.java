@@ -59,7 +59,7 @@ public class ProtUstParser {
         // code leaves protItem empty and i unmoved, yet the empty record is still stored at nom
         // below.
         switch (funcCode) {
-            case 0x8147:
+            case JournalParser.dLutik:
                 protItem.nom = nom;
                 protItem.number = UtilsModbus.GetDDWord2(data, i);
                 i = i + 8;
@@ -129,8 +129,8 @@ public class ProtUstParser {
                     protItem.text = strSetting  + "\r\n" + valueOutPut;
                 }
                 break;
-            case 0x814A:
-            case 0x814C:
+            case JournalParser.dAltey01:
+            case JournalParser.dLutikPlus:
                 protItem.nom = nom;
                 protItem.number = UtilsModbus.GetDDWord2(data, i);
                 i = i + 8;
@@ -200,7 +200,7 @@ public class ProtUstParser {
                             + "с " + beforeAfterOutPut + " на " + valueOutPut + " " + unit;
                 }
                 break;
-            case 0x8150:
+            case JournalParser.dLaurel:
                 protItem.nom = nom;
                 protItem.number = UtilsModbus.GetDDWord2(data, i);
                 i = i + 8;
@@ -258,7 +258,7 @@ public class ProtUstParser {
                                     + "с " + beforeAfterOutPut + " на " + valueOutPut + " " + unit;
                 }
                 break;
-            case 0x9140:
+            case JournalParser.dLimePlus:
                 protItem.nom = nom;
                 protItem.number = UtilsModbus.GetDDWord2(data, i);
                 i = i + 8;
@@ -621,11 +621,11 @@ public class ProtUstParser {
                 // 33095 is 0x8147 and 33104 is 0x8150, the same codes the short parser handles.
                 // For 0x8150 the access lines appear only when CommonDevice.RegDataR105 is at
                 // least 107. Every other code always shows them.
-                if (funcCode == 33095)
+                if (funcCode == JournalParser.dLutik)
                 {
                     // no access level lines for this device
                 }
-                else if (funcCode == 33104)
+                else if (funcCode == JournalParser.dLaurel)
                 {
                     if (CommonDevice.RegDataR105 >= 107)
                     {

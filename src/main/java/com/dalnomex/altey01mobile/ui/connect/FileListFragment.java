@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.dalnomex.altey01mobile.R;
+import com.dalnomex.altey01mobile.base.JournalParser;
 import com.dalnomex.altey01mobile.communication.devices.CommonDevice;
 import com.dalnomex.altey01mobile.communication.devices.MtDevice;
 import com.dalnomex.altey01mobile.databinding.FragmentZiplistBinding;
@@ -229,7 +230,7 @@ public class FileListFragment extends Fragment {
         // other ID keeps the visibility set in the layout. Hidden lists still get adapters,
         // heights and click handlers.
         switch (CommonDevice.IdDev) {
-            case (0x8147): {
+            case JournalParser.dLutik: {
                 lvOverheat.setVisibility(View.GONE);
                 lvEmergencyShutdown.setVisibility(View.GONE);
                 lvOmp.setVisibility(View.GONE);
@@ -240,7 +241,7 @@ public class FileListFragment extends Fragment {
 
                 break;
             }
-            case (0x814a): {
+            case JournalParser.dAltey01: {
                 lvOverheat.setVisibility(View.VISIBLE);
                 lvEmergencyShutdown.setVisibility(View.VISIBLE);
                 lvOmp.setVisibility(View.VISIBLE);
@@ -251,7 +252,7 @@ public class FileListFragment extends Fragment {
 
                 break;
             }
-            case (0x814c): {
+            case JournalParser.dLutikPlus: {
                 lvOverheat.setVisibility(View.VISIBLE);
                 lvEmergencyShutdown.setVisibility(View.VISIBLE);
                 lvOmp.setVisibility(View.VISIBLE);
@@ -262,7 +263,7 @@ public class FileListFragment extends Fragment {
 
                 break;
             }
-            case (0x8150): {
+            case JournalParser.dLaurel: {
                 lvOverheat.setVisibility(View.GONE);
                 lvEmergencyShutdown.setVisibility(View.GONE);
                 lvOmp.setVisibility(View.GONE);
@@ -273,7 +274,7 @@ public class FileListFragment extends Fragment {
 
                 break;
             }
-            case (0x9140): {
+            case JournalParser.dLimePlus: {
                 lvOverheat.setVisibility(View.GONE);
                 lvEmergencyShutdown.setVisibility(View.GONE);
                 lvOmp.setVisibility(View.GONE);

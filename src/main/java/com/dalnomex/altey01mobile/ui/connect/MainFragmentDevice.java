@@ -47,6 +47,7 @@ import com.dalnomex.altey01mobile.DeviceActivity;
 import com.dalnomex.altey01mobile.MyApplication;
 import com.dalnomex.altey01mobile.R;
 import com.dalnomex.altey01mobile.base.FCLoader;
+import com.dalnomex.altey01mobile.base.JournalParser;
 import com.dalnomex.altey01mobile.base.model.BIS;
 import com.dalnomex.altey01mobile.communication.devices.ActiveModel;
 import com.dalnomex.altey01mobile.communication.devices.CommonDevice;
@@ -212,19 +213,19 @@ public class MainFragmentDevice extends Fragment   {
         switch (CommonDevice.IdDev)
         {
 
-            case 0x814A :
+            case JournalParser.dAltey01 :
                 binding.imageView.setImageDrawable(getResources().getDrawable(R.drawable.device_main_top_image_altey01));
                 break;
-            case 0x8150 :
+            case JournalParser.dLaurel :
                 binding.imageView.setImageDrawable(getResources().getDrawable(R.drawable.device_main_top_image_laurel));
                 break;
-            case 0x8147 :
+            case JournalParser.dLutik :
                 binding.imageView.setImageDrawable(getResources().getDrawable(R.drawable.device_main_top_image_lutik));
                 break;
-            case 0x814C :
+            case JournalParser.dLutikPlus :
                 binding.imageView.setImageDrawable(getResources().getDrawable(R.drawable.device_main_top_image_lutikplus));
                 break;
-            case 0x9140 :
+            case JournalParser.dLimePlus :
                 binding.imageView.setImageDrawable(getResources().getDrawable(R.drawable.device_main_top_image_limeplus));
                 break;
             default:
@@ -262,19 +263,19 @@ public class MainFragmentDevice extends Fragment   {
                             String docsFilePath = "";
                             switch (CommonDevice.IdDev)
                             {
-                                case 0x814A :
+                                case JournalParser.dAltey01 :
                                     docsFilePath = "Руководство по эксплуатации Алтей-01.pdf";
                                     break;
-                                case 0x8150 :
+                                case JournalParser.dLaurel :
                                     docsFilePath = "РУКОВОДСТВО ПО ЭКСПЛУАТАЦИИ LAUREL.pdf";
                                     break;
-                                case 0x8147 :
+                                case JournalParser.dLutik :
                                     docsFilePath = "РУКОВОДСТВО ПО ЭКСПЛУАТАЦИИ ЛЮТИК.pdf";
                                     break;
-                                case 0x814C :
+                                case JournalParser.dLutikPlus :
                                     docsFilePath = "РУКОВОДСТВО ПО ЭКСПЛУАТАЦИИ ЛЮТИК-ПЛЮС.pdf";
                                     break;
-                                case 0x9140 :
+                                case JournalParser.dLimePlus :
                                     docsFilePath = "РУКОВОДСТВО ПО ЭКСПЛУАТАЦИИ ЛАЙМ-ПЛЮС.pdf";
                                     break;
                                 default:
@@ -431,7 +432,7 @@ public class MainFragmentDevice extends Fragment   {
                             // For this device ID, when RegDataR105 is at least 107, access is
                             // checked; below that the clock is set without it. Either way the
                             // switch is left after a single sync attempt.
-                            if (CommonDevice.IdDev == 0x8150)
+                            if (CommonDevice.IdDev == JournalParser.dLaurel)
                             {
                                 if (CommonDevice.RegDataR105 >= 107) {
                                     // Access is read from the application-wide Modbus device,

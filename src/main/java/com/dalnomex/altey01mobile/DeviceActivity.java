@@ -314,8 +314,7 @@ public class DeviceActivity extends AppCompatActivity {
                     // package lookup fails, sdkVersion stays 0 and the default dialog background
                     // is kept.
                     if (sdkVersion >= 21) {
-                        AlertDialog senderAlertDialog = dialog;
-                        senderAlertDialog.getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.contacts_buttonstyle));
+                        dialog.getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.contacts_buttonstyle));
                     }
                 }
                 return true;
@@ -598,8 +597,7 @@ public class DeviceActivity extends AppCompatActivity {
             }
 
             if (sdkVersion >= 21) {
-                AlertDialog senderAlertDialog = dialog;
-                senderAlertDialog.getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.contacts_buttonstyle));
+                dialog.getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.contacts_buttonstyle));
             }
         }
     }

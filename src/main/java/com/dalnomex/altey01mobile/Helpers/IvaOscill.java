@@ -194,7 +194,6 @@ public class IvaOscill {
      */
     public static IvaOscill LoadFile(String fileFullName) throws IOException {
 
-        boolean fileExists = Files.exists(Paths.get(fileFullName));
         IvaOscill fl = new IvaOscill();
 
         fl.Parse(Files.readAllBytes(Paths.get(fileFullName)));

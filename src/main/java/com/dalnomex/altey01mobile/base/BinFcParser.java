@@ -272,14 +272,14 @@ public class BinFcParser {
                 }
 
                 if (DeviceActivity.parser.baseBIs != null && DeviceActivity.parser.baseBIs.size() > binDevice.BFSWSection.BISection.BIs[i].Id) {
-                    Object objTemp = DeviceActivity.parser.baseBIs.get(binDevice.BFSWSection.BISection.BIs[i].Id);
+                    BI_BO objTemp = DeviceActivity.parser.baseBIs.get(binDevice.BFSWSection.BISection.BIs[i].Id);
                     if (objTemp != null) {
-                        binDevice.BFSWSection.BISection.BIs[i].ShortName = ((BI_BO)objTemp).ShortName;
-                        binDevice.BFSWSection.BISection.BIs[i].FullName = ((BI_BO)objTemp).FullName;
-                        binDevice.BFSWSection.BISection.BIs[i].Cleat = ((BI_BO)objTemp).Cleat;
-                        binDevice.BFSWSection.BISection.BIs[i].Contact = ((BI_BO)objTemp).Contact;
-                        binDevice.BFSWSection.BISection.BIs[i].AddrModbus = ((BI_BO)objTemp).AddrModbus;
-                        binDevice.BFSWSection.BISection.BIs[i].Bit = ((BI_BO)objTemp).Bit;
+                        binDevice.BFSWSection.BISection.BIs[i].ShortName = objTemp.ShortName;
+                        binDevice.BFSWSection.BISection.BIs[i].FullName = objTemp.FullName;
+                        binDevice.BFSWSection.BISection.BIs[i].Cleat = objTemp.Cleat;
+                        binDevice.BFSWSection.BISection.BIs[i].Contact = objTemp.Contact;
+                        binDevice.BFSWSection.BISection.BIs[i].AddrModbus = objTemp.AddrModbus;
+                        binDevice.BFSWSection.BISection.BIs[i].Bit = objTemp.Bit;
                     }
                 }
             }
@@ -1003,9 +1003,7 @@ public class BinFcParser {
         int start = offset;
         offset += size;
         byte[] result = new byte[size];
-        byte[] resultTemp = new byte[size];
-        System.arraycopy(data, start, resultTemp, 0, size);
-        result = resultTemp;
+        System.arraycopy(data, start, result, 0, size);
         return result;
     }
 
@@ -1020,9 +1018,7 @@ public class BinFcParser {
         int start = offset;
         offset += 2;
         byte[] result = new byte[2];
-        byte[] resultTemp = new byte[2];
-        System.arraycopy(data, start, resultTemp, 0, 2);
-        result = resultTemp;
+        System.arraycopy(data, start, result, 0, 2);
         return toShort(result);
     }
 
@@ -1030,9 +1026,7 @@ public class BinFcParser {
         int start = offset;
         offset += 4;
         byte[] result = new byte[4];
-        byte[] resultTemp = new byte[4];
-        System.arraycopy(data, start, resultTemp, 0, 4);
-        result = resultTemp;
+        System.arraycopy(data, start, result, 0, 4);
         return toInt(result);
     }
 
@@ -1040,9 +1034,7 @@ public class BinFcParser {
         int start = offset;
         offset += 8;
         byte[] result = new byte[8];
-        byte[] resultTemp = new byte[8];
-        System.arraycopy(data, start, resultTemp, 0, 8);
-        result = resultTemp;
+        System.arraycopy(data, start, result, 0, 8);
         return toLong(result);
     }
 

@@ -55,11 +55,7 @@ public class FileLoader extends Thread
                 }
 
                 int maxRd = 235;
-                if(bytes.length - offset > maxRd)
-                {
-                    maxRd = maxRd;
-                }
-                else
+                if(bytes.length - offset <= maxRd)
                 {
                     maxRd = (int)(bytes.length - offset);
                 }

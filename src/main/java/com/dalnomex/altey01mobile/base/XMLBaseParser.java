@@ -123,7 +123,7 @@ public class XMLBaseParser {
                         
                         // Namespace processing is off, so getName() returns the raw tag name,
                         // including any prefix. The comparisons are exact and case-sensitive.
-                        if (xpp.getName().toString().equals("BinaryInputSignal")) {
+                        if (xpp.getName().equals("BinaryInputSignal")) {
                             currentBIS = new BIS();
                             for (int i = 0; i < xpp.getAttributeCount(); i++) {
 
@@ -241,7 +241,7 @@ public class XMLBaseParser {
                                 currentBIS.baseNom = BISCount;
                                 BISCount++;
                             }
-                        } else if (xpp.getName().toString().equals("BinaryFDOutputSignal")) {
+                        } else if (xpp.getName().equals("BinaryFDOutputSignal")) {
                             currentBFDOS = new BFDOS();
                             for (int i = 0; i < xpp.getAttributeCount(); i++) {
                                 String str = xpp.getAttributeValue(i);
@@ -326,7 +326,7 @@ public class XMLBaseParser {
                             // Binary FD output signals get no baseNom.
                             baseBFDOSs.add(currentBFDOS);
                             BFDOSCount++;
-                        } else if (xpp.getName().toString().equals("BinaryOutputSignal")) {
+                        } else if (xpp.getName().equals("BinaryOutputSignal")) {
                             currentBOS = new BOS();
                             for (int i = 0; i < xpp.getAttributeCount(); i++) {
 
@@ -415,7 +415,7 @@ public class XMLBaseParser {
                             }
                             baseBOSs.add(currentBOS);
                             BOSCount++;
-                        } else if (xpp.getName().toString().equals("Setting") || xpp.getName().toString().equals("Key") || xpp.getName().toString().equals("CommonSetting")) {
+                        } else if (xpp.getName().equals("Setting") || xpp.getName().equals("Key") || xpp.getName().equals("CommonSetting")) {
                             currentSetting = new Setting();
                             for (int i = 0; i < xpp.getAttributeCount(); i++) {
                                 String str = xpp.getAttributeValue(i);
@@ -513,7 +513,7 @@ public class XMLBaseParser {
                             }
                             Settings.add(currentSetting);
                             SettingCount++;
-                        } else if (xpp.getName().toString().equals("BinaryInput")) {
+                        } else if (xpp.getName().equals("BinaryInput")) {
                             // BinaryInput and BinaryOutput share the same model and attribute
                             // handling. They differ only in the list they go to.
                             currentBI = new BI_BO();
@@ -569,7 +569,7 @@ public class XMLBaseParser {
                             }
                             baseBIs.add(currentBI); 
                             BICount++;
-                        } else if (xpp.getName().toString().equals("BinaryOutput")) {
+                        } else if (xpp.getName().equals("BinaryOutput")) {
                             currentBI = new BI_BO();
                             for (int i = 0; i < xpp.getAttributeCount(); i++) {
                                 String str = xpp.getAttributeValue(i);
@@ -620,7 +620,7 @@ public class XMLBaseParser {
                             }
                             baseBOs.add(currentBI); 
                             BOCount++;
-                        } else if (xpp.getName().toString().equals("AnalogInputSignal")) {
+                        } else if (xpp.getName().equals("AnalogInputSignal")) {
                             currentAIS = new AIS();
                             for (int i = 0; i < xpp.getAttributeCount(); i++) {
                                 String str = xpp.getAttributeValue(i);
@@ -667,7 +667,7 @@ public class XMLBaseParser {
 
                             baseAISs.add(currentAIS);
                             AISCount++;
-                        } else if (xpp.getName().toString().equals("AnalogOutputSignal")) {
+                        } else if (xpp.getName().equals("AnalogOutputSignal")) {
                             currentAOS = new AOS();
                             for (int i = 0; i < xpp.getAttributeCount(); i++) {
                                 String str = xpp.getAttributeValue(i);
@@ -765,7 +765,7 @@ public class XMLBaseParser {
 
                             baseAOSs.add(currentAOS);
                             AOSCount++;
-                        } else if (xpp.getName().toString().equals("DiagnosticSignal")) {
+                        } else if (xpp.getName().equals("DiagnosticSignal")) {
                             // Diagnostic signals reuse the BOS model but go only to Diagnostics,
                             // never to baseBOSs. Only the five attributes below are read.
                             currentDiagnostic = new BOS();
@@ -797,7 +797,7 @@ public class XMLBaseParser {
                             }
                             Diagnostics.add(currentDiagnostic);
                             DiagnosticCount++;
-                        } else if (xpp.getName().toString().equals("Event")) {
+                        } else if (xpp.getName().equals("Event")) {
                             currentEvent = new Event();
                             for (int i = 0; i < xpp.getAttributeCount(); i++) {
                                 String str = xpp.getAttributeValue(i);

@@ -103,7 +103,6 @@ public class Modbus {
     }
 
     public byte[] GetPackFromBuffer(int curroffset, int count, int packnum) {
-        byte[] arr;
         byte[] fromOffset = new byte[5];
         ByteBuffer b = ByteBuffer.allocate(4);
         b.putInt(curroffset);
@@ -112,8 +111,7 @@ public class Modbus {
             fromOffset[i] = result[i];
         }
         fromOffset[4] = (byte) (count & 0XFF);
-        arr = mModbusTransport.SendRequest_fun65((short) 0x41, (short) 0xF1, 0x05, fromOffset, packnum);
-        return arr;
+        return mModbusTransport.SendRequest_fun65((short) 0x41, (short) 0xF1, 0x05, fromOffset, packnum);
     }
 
     public static class session {
@@ -267,9 +265,6 @@ public class Modbus {
                                     } catch (IOException e) {
                                         counterErr++;
                                     }
-                                    if (result == null) {
-                                        result = null;
-                                    }
                                 }
                             }
 
@@ -280,11 +275,7 @@ public class Modbus {
                 } catch (Exception e) {
                 }
 
-                if (result == null) {
-                    return null;
-                } else {
-                    return result;
-                }
+                return result;
             }
         }
 
@@ -500,8 +491,7 @@ public class Modbus {
                                                 counterErr++;
                                                 return null;
                                             }
-                                            long bufCount=0;
-                                            bufCount = UtilsModbus.GetDWordInd(buffer,6);
+                                            long bufCount = UtilsModbus.GetDWordInd(buffer,6);
                                             if (bufCount < 0 || bufCount > Integer.MAX_VALUE - 6) {
                                                 counterErr++;
                                                 return null;
@@ -553,9 +543,6 @@ public class Modbus {
                                 } catch (IOException e) {
                                     counterErr++;
                                 }
-                            }
-                            if (result == null) {
-                                result = null;
                             }
                         }
                     }

@@ -52,8 +52,7 @@ public class JournalInfo  extends Signal {
         startIndex += 4;
         MaxCount = UtilsModbus.GetDWordInd(data, startIndex);
         startIndex += 4;
-        int cnt = (int)UtilsModbus.GetDWordInd(data, startIndex);
-        Count = cnt;
+        Count = (int)UtilsModbus.GetDWordInd(data, startIndex);
         startIndex += 4;
         long last = Utils.LongintFromData1(data,startIndex, 8);
         startIndex += 8;

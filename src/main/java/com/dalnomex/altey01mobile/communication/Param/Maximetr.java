@@ -22,17 +22,13 @@ public class Maximetr {
 	 */
 	public Maximetr(byte[] mbData, int offs){
 		if (mbData.length >= CountByteMaxim + offs) {
-			float secSign = UtilsModbus.GetFloat(mbData, offs);
-			float primSign = UtilsModbus.GetFloat(mbData, offs + 4);
+			this.secondaryVal = UtilsModbus.GetFloat(mbData, offs);
+			this.primaryVal = UtilsModbus.GetFloat(mbData, offs + 4);
 			long tmpRV = UtilsModbus.GetDDWord(mbData, offs + 8);
 			tmpRV*=1000;
 			// Seconds become milliseconds, and the default time zone offset at that instant is
 			// subtracted.
-			Date dt = new Date(tmpRV - TimeZone.getDefault().getOffset(tmpRV));  //данные с 1970
-
-			this.secondaryVal = secSign;
-			this.primaryVal = primSign;
-			this.dateTime = dt;
+			this.dateTime = new Date(tmpRV - TimeZone.getDefault().getOffset(tmpRV));  //данные с 1970
 
 		}
 

@@ -320,14 +320,14 @@ public class CommonDevice extends ViewModel {
                     }
                 }
                 try {
-                    verDec = Integer.parseInt(ver.toString());
+                    verDec = Integer.parseInt(ver);
                 } catch (NumberFormatException nfe) {
                     System.out.println("Could not parse " + nfe);
                 }
                 // maxVer starts at "0", so only a version above zero is selected. On equal
                 // versions the file listed first is kept.
                 try {
-                    maxVerDec = Integer.parseInt(maxVer.toString());
+                    maxVerDec = Integer.parseInt(maxVer);
                 } catch (NumberFormatException nfe) {
                     System.out.println("Could not parse " + nfe);
                 }
@@ -361,7 +361,7 @@ public class CommonDevice extends ViewModel {
 
         if (SharedViewModel.maxVersionVerFileName != "") {
             try {
-                maxVerDec = Integer.parseInt(maxVer.toString());
+                maxVerDec = Integer.parseInt(maxVer);
             } catch (NumberFormatException nfe) {
                 System.out.println("Could not parse " + nfe);
             }

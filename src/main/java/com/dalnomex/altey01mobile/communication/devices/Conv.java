@@ -24,22 +24,19 @@ public class Conv {
     public static String customFormat(String pattern, double value ) {
         DecimalFormat myFormatter = new DecimalFormat(pattern);
         // Joins the raw value, the pattern and the formatted result with two spaces each.
-        String output = value + "  " + pattern + "  " + myFormatter.format(value);
-        return output;
+        return value + "  " + pattern + "  " + myFormatter.format(value);
     }
 
     public static String formatAuto(double f1) {
         // Always four decimals, e.g. 3.5f gives "3.5000". The decimal separator follows the
         // default locale.
         DecimalFormat f = new DecimalFormat("####0.0000");
-        String output = f.format(f1);
-        return output;
+        return f.format(f1);
     }
 
     public static String formatPattern(String pattern, double f1) {
         DecimalFormat f = new DecimalFormat(pattern);
-        String output = f.format(f1);
-        return output;
+        return f.format(f1);
     }
 
     /**
@@ -55,8 +52,7 @@ public class Conv {
 
     @InverseMethod("stringToFloat")
     public static String floatToString(Float value){
-        String string = formatAuto(value);
-        return string;
+        return formatAuto(value);
     }
 
     public static Float stringToFloat(String value){

@@ -140,7 +140,6 @@ public class ConverterMeasure {
 
         String sdp = "";
         String sk = "";
-        String s = "";
 
         // For example, dp 2 gives "%.2f". String.format uses the default locale, so the decimal
         // separator may be a comma.
@@ -150,8 +149,7 @@ public class ConverterMeasure {
 
         // For K_ONE the result ends in a space ("12.35 "). For a prefix it has two spaces before
         // the letter ("12.35  к").
-        s = String.format(sdp, measShowData.val) + " " + sk;
-        return s;
+        return String.format(sdp, measShowData.val) + " " + sk;
 
     }
 }

@@ -68,12 +68,12 @@ public class IvaOscill {
         TypeDevice = isNinja ? DevicesIris.IrisNinja:DevicesIris.IrisClassic;
         int MAX_SIGNALS;
         if (isNinja)
-            MAX_SIGNALS = 8;
+            MAX_SIGNALS = MAX_SIGNALS_NINJA;
         else
             MAX_SIGNALS = this.MAX_SIGNALS;
         int OscillogramDataOffset;
         if (isNinja)
-            OscillogramDataOffset = 256;
+            OscillogramDataOffset = OscillogramDataOffsetNinja;
         else
             OscillogramDataOffset = this.OscillogramDataOffset;
         int Version2;

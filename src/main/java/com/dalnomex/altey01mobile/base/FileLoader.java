@@ -2,6 +2,7 @@ package com.dalnomex.altey01mobile.base;
 
 import androidx.databinding.ObservableInt;
 
+import com.dalnomex.altey01mobile.communication.MMCommonDevice;
 import com.dalnomex.altey01mobile.communication.Param.FileInfomations;
 import com.dalnomex.altey01mobile.communication.devices.MtDevice;
 import com.dalnomex.altey01mobile.halpers.ui.UtilsModbus;
@@ -38,7 +39,7 @@ public class FileLoader extends Thread
 
     public byte[] DownFile(long offset, String name) throws IOException
     {
-        fileInf = laurelDevice.mModbus.OpenFileInf((byte)0x02, name);
+        fileInf = laurelDevice.mModbus.OpenFileInf(MMCommonDevice.FILE_MODE_READ, name);
 
         if(fileInf != null && fileInf.sizeFile > 0 && fileInf.sizeFile <= Integer.MAX_VALUE)
         {

@@ -25,7 +25,7 @@ public class MMDevice extends MMCommonDevice {
         float[] retValues = new float[IdReadSign.IVA_ID_MEASURE_COUNT.ordinal()];
         // Function 3 reads holding registers. For N values it requests 2N registers, which is 4N
         // bytes, and value i sits at byte offset 4i.
-        byte[] mbData = ModbusTransport.mModbusTransport.SendRequest((short) 3, (short) 1792, IdReadSign.IVA_ID_MEASURE_COUNT.ordinal() * 2);
+        byte[] mbData = ModbusTransport.mModbusTransport.SendRequest(MB_Functions.MB_READ_HOLDING_REGISTERS.getLevelCode(), (short) REG_AOS_SECONDARY, IdReadSign.IVA_ID_MEASURE_COUNT.ordinal() * 2);
         if (mbData == null)
             return null;
         for (int i = 0; i < IdReadSign.IVA_ID_MEASURE_COUNT.ordinal(); i++)
@@ -46,7 +46,7 @@ public class MMDevice extends MMCommonDevice {
     @Override
     public boolean DeleteAllOscill() {
         // True only when the device answers the command and does not refuse it.
-        byte[] reply = ModbusTransport.mModbusTransport.SendRequest((short) 6, (short) 1, 1, new short[]{0x06}, 10000, 1);
+        byte[] reply = ModbusTransport.mModbusTransport.SendRequest(MB_Functions.MB_WRITE_SINGLE_REGISTER.getLevelCode(), (short) REG_COMMAND, 1, new short[]{0x06}, 10000, 1);
         return reply != null && !IsError(reply);
     }
 
@@ -54,7 +54,7 @@ public class MMDevice extends MMCommonDevice {
     public List<Maximetr> GetMaximetrs() {
         List<Maximetr> maximetrs = new ArrayList<>();
         // 120 registers are 240 bytes, which holds 15 records of 16 bytes each.
-        byte[] mbData = ModbusTransport.mModbusTransport.SendRequest((short) 3, (short) 352, 120);
+        byte[] mbData = ModbusTransport.mModbusTransport.SendRequest(MB_Functions.MB_READ_HOLDING_REGISTERS.getLevelCode(), (short) 352, 120);
         if (mbData == null)
             return null;
         // The loop is capped at 15 records, and a shorter reply yields fewer records.
@@ -66,7 +66,7 @@ public class MMDevice extends MMCommonDevice {
 
     public int[] GetAoRukzak() {
         int[] retValues = new int[]{0, 0, 0};
-        byte[] mbData = ModbusTransport.mModbusTransport.SendRequest((short) 3, (short) 307, 3);
+        byte[] mbData = ModbusTransport.mModbusTransport.SendRequest(MB_Functions.MB_READ_HOLDING_REGISTERS.getLevelCode(), (short) 307, 3);
         if (mbData == null)
             return null;
         for (int i = 0; i < mbData.length / 2; i++)
@@ -76,7 +76,7 @@ public class MMDevice extends MMCommonDevice {
 
     public int GetTypeRukzak() {
         // A missing or empty reply returns 0, so 0 cannot be told apart from a failed read.
-        byte[] mbData = ModbusTransport.mModbusTransport.SendRequest((short) 3, (short) 594, 1, null);
+        byte[] mbData = ModbusTransport.mModbusTransport.SendRequest(MB_Functions.MB_READ_HOLDING_REGISTERS.getLevelCode(), (short) 594, 1, null);
         if (mbData == null || mbData.length == 0)
             return 0;
         return UtilsModbus.GetWord(mbData, 0);
@@ -89,6 +89,6 @@ public class MMDevice extends MMCommonDevice {
 
     public boolean ApplyUsts() {
         // Writes 0x000B to register 1. Any reply at all counts as success.
-        return ModbusTransport.mModbusTransport.SendRequest(MB_Functions.MB_WRITE_SINGLE_REGISTER.getLevelCode(), (short) 0x0001, 1, new short[]{(short) 0x000B}) != null;
+        return ModbusTransport.mModbusTransport.SendRequest(MB_Functions.MB_WRITE_SINGLE_REGISTER.getLevelCode(), (short) REG_COMMAND, 1, new short[]{(short) 0x000B}) != null;
     }
 }

@@ -3,6 +3,7 @@ package com.dalnomex.altey01mobile.communication;
 import android.bluetooth.BluetoothSocket;
 
 import com.dalnomex.altey01mobile.Log;
+import com.dalnomex.altey01mobile.communication.devices.MB_Functions;
 import com.dalnomex.altey01mobile.halpers.ui.Utils;
 import com.dalnomex.altey01mobile.halpers.ui.UtilsModbus;
 import com.dalnomex.altey01mobile.ui.connect.SharedViewModel;
@@ -111,7 +112,7 @@ public class Modbus {
             fromOffset[i] = result[i];
         }
         fromOffset[4] = (byte) (count & 0XFF);
-        return mModbusTransport.SendRequest_fun65((short) 0x41, (short) 0xF1, 0x05, fromOffset, packnum);
+        return mModbusTransport.SendRequest_fun65(MB_Functions.MB_USER_FUNCTION_65.getLevelCode(), MMCommonDevice.SUB_READ_MORE, 0x05, fromOffset, packnum);
     }
 
     public static class session {

@@ -113,8 +113,8 @@ public class DeviceActivity extends AppCompatActivity {
     private static final UUID MY_UUID=UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
 
     /**
-     * Called through Test1.IsNeedDisconect, possibly off the UI thread, so the toast is posted to
-     * the UI thread while the link is closed and finish() is called directly.
+     * Called through DeviceCallbacksImpl.IsNeedDisconect, possibly off the UI thread, so the toast
+     * is posted to the UI thread while the link is closed and finish() is called directly.
      */
     private void FinishHim(){
         this.runOnUiThread(new Runnable() {
@@ -163,7 +163,7 @@ public class DeviceActivity extends AppCompatActivity {
         setContentView(R.layout.settings_activity);
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();
-        String value=extras.get("deviceBluetoothName").toString();
+        String deviceBluetoothName=extras.get("deviceBluetoothName").toString();
         extras.get("NickName").toString();
         String Mac=extras.get("Mac").toString();
         // An empty MAC means offline mode: no Bluetooth link is opened and the device is set up
@@ -192,10 +192,10 @@ public class DeviceActivity extends AppCompatActivity {
             else if(Mac.startsWith("B2:")){
                 CommonDevice.IdDev=JournalParser.dLutik;
             }
-            else if(value.contains("LIME+ N")){
+            else if(deviceBluetoothName.contains("LIME+ N")){
                 CommonDevice.IdDev=JournalParser.dLimePlus;
             }
-            else if(value.contains("LAUREL")){
+            else if(deviceBluetoothName.contains("LAUREL")){
                 CommonDevice.IdDev=JournalParser.dLaurel;
             }
             // Depends on IdDev set just above: 33104 gives Modbus slave id 3, any other value
@@ -219,7 +219,7 @@ public class DeviceActivity extends AppCompatActivity {
         }
         // Lets the device code show or hide the alarm and warning icons and ask for a disconnect
         // without a direct activity reference.
-        laurelDevice.testInterface=new Test1();
+        laurelDevice.deviceCallbacks=new DeviceCallbacksImpl();
         Log.d("SPEED", "InitDevice: конец");
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
@@ -335,23 +335,23 @@ public class DeviceActivity extends AppCompatActivity {
      * Callable from any thread. Before onCreateOptionsMenu has run, the menu item is null and the
      * call has no effect.
      */
-    public void SetVisibleAlarm(final boolean sost) {
+    public void SetVisibleAlarm(final boolean visible) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (signAlarm != null) {
-                    signAlarm.setVisible(sost);
+                    signAlarm.setVisible(visible);
                 }
             }
         });
     }
 
-    public void SetVisibleWarning(final boolean sost) {
+    public void SetVisibleWarning(final boolean visible) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (signWarning != null) {
-                    signWarning.setVisible(sost);
+                    signWarning.setVisible(visible);
                 }
             }
         });
@@ -491,9 +491,9 @@ public class DeviceActivity extends AppCompatActivity {
     }
     /**
      * Bridge handed to MtDevice, so device code reaches the action-bar icons and disconnect
-     * through TestInterface.
+     * through DeviceCallbacks.
      */
-    public class Test1 implements TestInterface{
+    public class DeviceCallbacksImpl implements DeviceCallbacks{
         public void SetAlarmVisible(){
             SetVisibleAlarm(true);
         }
@@ -528,7 +528,7 @@ public class DeviceActivity extends AppCompatActivity {
         }
 
     }
-    public interface TestInterface {
+    public interface DeviceCallbacks {
         void SetAlarmVisible();
         void SetAlarmInvisible();
         void SetWarningVisible();

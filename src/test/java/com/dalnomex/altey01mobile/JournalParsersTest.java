@@ -46,17 +46,17 @@ public class JournalParsersTest {
     @Test
     public void eventTimesAndBitsFollowTheDeviceType() {
         JournalParser parser = new JournalParser();
-        parser.NETs = new EventDescriptor[50];
-        parser.NETs[9] = new EventDescriptor(9, "Пуск");
-        parser.NETs[9].EventName = "Пуск";
+        parser.eventDescriptors = new EventDescriptor[50];
+        parser.eventDescriptors[9] = new EventDescriptor(9, "Пуск");
+        parser.eventDescriptors[9].EventName = "Пуск";
         byte[] lime = Record(40, MS + 250, false).put(new byte[]{0, 2}).array();
         ProtEventRecord r = (ProtEventRecord) ProtEventParser.ParseLiteEventRecord(0, 0x9140, parser, lime, new int[]{0}, 0, new ObservableInt());
         assertEquals("12:00:00.250", r.time);
         assertTrue(r.reasons.get(0).startsWith("Пуск"));
 
         CommonDevice.RegDataR105 = 106;
-        parser.NETs = new EventDescriptor[388];
-        parser.NETs[1] = parser.NETs[9];
+        parser.eventDescriptors = new EventDescriptor[388];
+        parser.eventDescriptors[1] = parser.eventDescriptors[9];
         int[] ofs = {0};
         byte[] altey = Record(100, MS * 1000, true).put(new byte[]{1, 0, 0, 0}).putInt(3).put((byte) 2).array();
         r = (ProtEventRecord) ProtEventParser.ParseLiteEventRecord(0, 0x814A, parser, altey, ofs, 1, new ObservableInt());
@@ -87,7 +87,7 @@ public class JournalParsersTest {
     static ProtEventRecord LastValueEndsTheRecord(boolean accumulator) {
         JournalParser parser = new JournalParser();
         parser.eventInfo.RecordSize = 31;
-        parser.NETs = new EventDescriptor[50];
+        parser.eventDescriptors = new EventDescriptor[50];
         parser.journalStructureEvent = new JournalStuctureEvent();
         parser.journalStructureEvent.AOSs = new ArrayList<>();
         if (accumulator) parser.journalStructureEvent.NACCU = 1;

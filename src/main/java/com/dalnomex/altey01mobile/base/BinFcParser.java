@@ -272,14 +272,14 @@ public class BinFcParser {
                 }
 
                 if (DeviceActivity.parser.baseBIs != null && DeviceActivity.parser.baseBIs.size() > binDevice.BFSWSection.BISection.BIs[i].Id) {
-                    BI_BO objTemp = DeviceActivity.parser.baseBIs.get(binDevice.BFSWSection.BISection.BIs[i].Id);
-                    if (objTemp != null) {
-                        binDevice.BFSWSection.BISection.BIs[i].ShortName = objTemp.ShortName;
-                        binDevice.BFSWSection.BISection.BIs[i].FullName = objTemp.FullName;
-                        binDevice.BFSWSection.BISection.BIs[i].Cleat = objTemp.Cleat;
-                        binDevice.BFSWSection.BISection.BIs[i].Contact = objTemp.Contact;
-                        binDevice.BFSWSection.BISection.BIs[i].AddrModbus = objTemp.AddrModbus;
-                        binDevice.BFSWSection.BISection.BIs[i].Bit = objTemp.Bit;
+                    BI_BO baseBI = DeviceActivity.parser.baseBIs.get(binDevice.BFSWSection.BISection.BIs[i].Id);
+                    if (baseBI != null) {
+                        binDevice.BFSWSection.BISection.BIs[i].ShortName = baseBI.ShortName;
+                        binDevice.BFSWSection.BISection.BIs[i].FullName = baseBI.FullName;
+                        binDevice.BFSWSection.BISection.BIs[i].Cleat = baseBI.Cleat;
+                        binDevice.BFSWSection.BISection.BIs[i].Contact = baseBI.Contact;
+                        binDevice.BFSWSection.BISection.BIs[i].AddrModbus = baseBI.AddrModbus;
+                        binDevice.BFSWSection.BISection.BIs[i].Bit = baseBI.Bit;
                     }
                 }
             }

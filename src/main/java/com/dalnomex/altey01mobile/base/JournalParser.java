@@ -74,7 +74,7 @@ public class JournalParser {
     public JournalStuctureEvent journalStructureEvent1 = null;
     public JournalStuctureEvent journalStructureSign = null;
 
-    public EventDescriptor[] NETs = null;
+    public EventDescriptor[] eventDescriptors = null;
     public EventDescriptor[] signDescriptors = null;
 
     public ArrayList<ProtEventRecord> protEventRecords = null;
@@ -144,8 +144,8 @@ public class JournalParser {
             case 2:
                 // Only code 2 reads MsgData, and only element 0, so for that code the array needs
                 // at least one element. Casting to int keeps the low 32 bits.
-                int obj = (int)MsgData[0];
-                switch (obj)
+                int storage = (int)MsgData[0];
+                switch (storage)
                 {
                     case 0:
                         s = "Восстановление хранилища (MCU FLASH) после сбоя";
@@ -631,14 +631,14 @@ public class JournalParser {
         return temp;
     }
 
-    public static <T> int GetNotNullCount(ArrayList<T> proteusModels)
+    public static <T> int GetNotNullCount(ArrayList<T> records)
     {
         // Throws NullPointerException if the list itself is null.
         int cnt = 0;
         // подсчитаем кол-во записей
         Iterator<T> recordIterator;
 
-        recordIterator = proteusModels.iterator();
+        recordIterator = records.iterator();
         while (recordIterator.hasNext())
         {
             T record = recordIterator.next();

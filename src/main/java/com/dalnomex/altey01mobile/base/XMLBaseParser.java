@@ -893,8 +893,8 @@ public class XMLBaseParser {
      */
     public int getMaxAOSId(ArrayList<AOS> aos) {
         int maxVal = 0;
-        for (Signal bosItem : aos) {
-            if (bosItem.Id > maxVal) maxVal = bosItem.Id;
+        for (Signal aosItem : aos) {
+            if (aosItem.Id > maxVal) maxVal = aosItem.Id;
         }
         return maxVal;
     }

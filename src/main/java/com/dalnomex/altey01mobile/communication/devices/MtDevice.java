@@ -93,7 +93,7 @@ public class MtDevice extends CommonDevice {
     static final int LOST_AFTER = 3;
 
     public ActiveModel activeModel = ActiveModel.ACTIVE_MODEL_NOT;
-    public DeviceActivity.TestInterface testInterface;
+    public DeviceActivity.DeviceCallbacks deviceCallbacks;
     public String NickName = "";
     public String pa = "";
     public String devDir = "";
@@ -360,7 +360,7 @@ public class MtDevice extends CommonDevice {
             silent = answered ? 0 : silent + 1;
             if (silent >= LOST_AFTER && running) {
                 running = false;
-                if (testInterface != null) testInterface.IsNeedDisconect();
+                if (deviceCallbacks != null) deviceCallbacks.IsNeedDisconect();
                 return;
             }
         }
@@ -379,9 +379,9 @@ public class MtDevice extends CommonDevice {
         onDiagncount.set(activeDiagn);
         diagnMainVisible.set(activeDiagn > 0);
         signMainVisible.set(activeSign > 0);
-        if (testInterface != null) {
-            if (activeSign > 0) testInterface.SetAlarmVisible(); else testInterface.SetAlarmInvisible();
-            if (activeDiagn > 0) testInterface.SetWarningVisible(); else testInterface.SetWarningInvisible();
+        if (deviceCallbacks != null) {
+            if (activeSign > 0) deviceCallbacks.SetAlarmVisible(); else deviceCallbacks.SetAlarmInvisible();
+            if (activeDiagn > 0) deviceCallbacks.SetWarningVisible(); else deviceCallbacks.SetWarningInvisible();
         }
         if (activeModel == ActiveModel.ACTIVE_MODEL_MEASURE && !UpdateMeasure(activeSign)) return false;
         if (activeModel == ActiveModel.ACTIVE_MODEL_JOURNAL && !UpdateJournals()) return false;
@@ -561,20 +561,20 @@ public class MtDevice extends CommonDevice {
     }
 
     /**
-     * Names for the bits of the journals' records, from the XML base: the events (NETs, one bit
-     * each up to the record's bit block), the signalization outputs (signDescriptors) and the
+     * Names for the bits of the journals' records, from the XML base: the events (eventDescriptors,
+     * one bit each up to the record's bit block), the signalization outputs (signDescriptors) and the
      * signals of the event records (journalStructureEvent; its counts come with the journal).
      */
     void InitJournalDescriptors() {
         XMLBaseParser xml = DeviceActivity.parser;
         int bits = IdDev == JournalParser.dLutik ? 200 : IdDev == JournalParser.dLimePlus ? 50 : RegDataR105 >= 106 ? 388 : 368;
-        journals.NETs = new EventDescriptor[bits];
+        journals.eventDescriptors = new EventDescriptor[bits];
         for (Event event : xml.baseEvents) {
             if (event.Id < 0 || event.Id >= bits) continue;
             EventDescriptor descriptor = new EventDescriptor(event.Id, event.ShortName);
             descriptor.EventName = event.ShortName;
             descriptor.EventNameOff = event.ShortNameOff;
-            journals.NETs[event.Id] = descriptor;
+            journals.eventDescriptors[event.Id] = descriptor;
         }
         List<BOS> sign = SignalizationOf(xml.baseBOSs, true);
         journals.signDescriptors = new EventDescriptor[sign.size()];

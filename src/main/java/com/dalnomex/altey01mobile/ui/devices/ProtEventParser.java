@@ -70,10 +70,10 @@ public class ProtEventParser {
                 prot.time = UtilsModbus.getTimeFromStampMks(prot.timestampms, prot.timeoffset);
                 prot.date = UtilsModbus.getDateFromStampMks(prot.timestampms, prot.timeoffset);
 
-                // One bit per NETs entry, rounded up with one spare byte. For example, 200 entries
-                // give 200/8+1 = 26 bytes.
-                prot.Events = new byte[journalInfo.NETs.length/8 + 1];
-                prot.EventBits = new boolean[journalInfo.NETs.length];
+                // One bit per eventDescriptors entry, rounded up with one spare byte. For example,
+                // 200 entries give 200/8+1 = 26 bytes.
+                prot.Events = new byte[journalInfo.eventDescriptors.length/8 + 1];
+                prot.EventBits = new boolean[journalInfo.eventDescriptors.length];
                 for (int i = 0; i < prot.Events.length; i++) {
                     prot.Events[i] = Buf[start+i];
                 }
@@ -128,9 +128,9 @@ public class ProtEventParser {
                     prot.Events = new byte[(388 / 8) + 1]; // версия 106 сместились коды
                 else
                     prot.Events = new byte[(368 / 8) + 1]; // версия 105
-                // EventBits is sized from NETs, not from Events. NETs.length must stay within
-                // Events.length*8, or the k/8 lookup below runs past the array.
-                prot.EventBits = new boolean[journalInfo.NETs.length];
+                // EventBits is sized from eventDescriptors, not from Events. eventDescriptors.length
+                // must stay within Events.length*8, or the k/8 lookup below runs past the array.
+                prot.EventBits = new boolean[journalInfo.eventDescriptors.length];
                 for (int i = 0; i < prot.Events.length; i++) {
                     prot.Events[i] = Buf[start];
                     start++;
@@ -153,9 +153,9 @@ public class ProtEventParser {
                 prot.time = UtilsModbus.getTimeFromStampMks(prot.timestampms, prot.timeoffset);
                 prot.date = UtilsModbus.getDateFromStampMks(prot.timestampms, prot.timeoffset);
 
-                prot.Events = new byte[journalInfo.NETs.length/8 + 1];
+                prot.Events = new byte[journalInfo.eventDescriptors.length/8 + 1];
 
-                prot.EventBits = new boolean[journalInfo.NETs.length];
+                prot.EventBits = new boolean[journalInfo.eventDescriptors.length];
                 for (int i = 0; i < prot.Events.length; i++) {
                     prot.Events[i] = Buf[start+i];
                 }
@@ -175,8 +175,8 @@ public class ProtEventParser {
                 prot.time = UtilsModbus.getTimeFromStampMs(prot.timestampms, prot.timeoffset);
                 prot.date = UtilsModbus.getDateFromStampMs(prot.timestampms, prot.timeoffset);
 
-                prot.Events = new byte[(journalInfo.NETs.length/8) + 1];
-                prot.EventBits = new boolean[journalInfo.NETs.length];
+                prot.Events = new byte[(journalInfo.eventDescriptors.length/8) + 1];
+                prot.EventBits = new boolean[journalInfo.eventDescriptors.length];
                 for (int i = 0; i < prot.Events.length; i++) {
                     prot.Events[i] = Buf[start+i];
                 }
@@ -192,26 +192,26 @@ public class ProtEventParser {
             prot.EventBits[k] = b > 0;
 
             if (prot.EventBits[k] == true) {
-                // Set bits with no NETs descriptor are ignored.
-                if (journalInfo.NETs[k] != null) {
-                    prot.reasons.add(journalInfo.NETs[k].EventName + " " + System.getProperty("line.separator"));
+                // Set bits with no eventDescriptors descriptor are ignored.
+                if (journalInfo.eventDescriptors[k] != null) {
+                    prot.reasons.add(journalInfo.eventDescriptors[k].EventName + " " + System.getProperty("line.separator"));
                 }
             }
         }
 
         if (mbFun == JournalParser.dLutik) {
-            // EventBitsOff has 200 entries, so NETs must have at least 200 elements here.
+            // EventBitsOff has 200 entries, so eventDescriptors must have at least 200 elements here.
             for (k = 0; k < prot.EventBitsOff.length; k++) {
                 int b = (prot.EventsOff[k / 8] >> (k % 8)) & 0x01;
 
                 prot.EventBitsOff[k] = b > 0;
 
                 if (prot.EventBitsOff[k] == true) {
-                    if (journalInfo.NETs[k] != null) {
-                        prot.reasons.add(journalInfo.NETs[k].EventNameOff + " " + System.getProperty("line.separator"));
+                    if (journalInfo.eventDescriptors[k] != null) {
+                        prot.reasons.add(journalInfo.eventDescriptors[k].EventNameOff + " " + System.getProperty("line.separator"));
                         // Only off events are appended to strReason in this parser. strReason is
                         // not reset first, so a reused record accumulates text.
-                        prot.strReason += " • "+journalInfo.NETs[k].EventNameOff+"\r\n";
+                        prot.strReason += " • "+journalInfo.eventDescriptors[k].EventNameOff+"\r\n";
                     }
                 }
             }
@@ -415,7 +415,7 @@ public class ProtEventParser {
         MtDevice.Logd("SPEED", "tag"+tag++);
 
         prot.Events = new byte[(dlina/8) + 1];
-        prot.EventBits = new boolean[journalInfo.NETs.length];
+        prot.EventBits = new boolean[journalInfo.eventDescriptors.length];
         for (int i = 0; i < prot.Events.length; i++) {
             prot.Events[i] = Buf[start];
             start++;
@@ -425,7 +425,7 @@ public class ProtEventParser {
         // The off-bit block directly follows the on-bit block and has the same length.
         if (mbFun == JournalParser.dLutik) { // если есть блок нарушений
             prot.EventsOff = new byte[(dlina/8) + 1];
-            prot.EventBitsOff = new boolean[journalInfo.NETs.length];
+            prot.EventBitsOff = new boolean[journalInfo.eventDescriptors.length];
             for (int i = 0; i < prot.EventsOff.length; i++) {
                 prot.EventsOff[i] = Buf[start];
                 start++;
@@ -523,9 +523,9 @@ public class ProtEventParser {
 
             prot.EventBits[k] = b > 0;
             if (prot.EventBits[k] == true) {
-                if (journalInfo.NETs[k] != null) {
-                    prot.reasons.add(journalInfo.NETs[k].EventName + " " + System.getProperty("line.separator"));
-                    prot.strReason+=" • "+journalInfo.NETs[k].EventName+"\r\n";
+                if (journalInfo.eventDescriptors[k] != null) {
+                    prot.reasons.add(journalInfo.eventDescriptors[k].EventName + " " + System.getProperty("line.separator"));
+                    prot.strReason+=" • "+journalInfo.eventDescriptors[k].EventName+"\r\n";
                 }
             }
         }
@@ -536,9 +536,9 @@ public class ProtEventParser {
 
                 prot.EventBitsOff[k] = b > 0;
                 if (prot.EventBitsOff[k] == true) {
-                    if (journalInfo.NETs[k] != null) {
-                        prot.reasons.add(journalInfo.NETs[k].EventNameOff + " " + System.getProperty("line.separator"));
-                        prot.strReason+=" • "+journalInfo.NETs[k].EventNameOff+"\r\n";
+                    if (journalInfo.eventDescriptors[k] != null) {
+                        prot.reasons.add(journalInfo.eventDescriptors[k].EventNameOff + " " + System.getProperty("line.separator"));
+                        prot.strReason+=" • "+journalInfo.eventDescriptors[k].EventNameOff+"\r\n";
                     }
                 }
             }

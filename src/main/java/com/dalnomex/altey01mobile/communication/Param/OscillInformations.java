@@ -49,16 +49,14 @@ public class OscillInformations {
         // 0-8 время пуска + 8-12 длительность осцилограммы + 12-16 размер + 16 код пуска + 17,18 - номер осцилограммы
         if (data.length >= CountByteOscillograms + offset) {
             long time = Utils.LongintFromData1(data, offset, 8);
-            long timeTimeZone = time;
             // The device time is treated as local wall-clock time. Subtracting the zone offset
             // makes the Date show the same clock reading here. Example: in UTC+3 the offset is
             // 10,800,000 ms, so a value read as 12:00 UTC becomes 09:00 UTC, which displays as
             // 12:00 local.
-            dateTimeFile = new Date(timeTimeZone - TimeZone.getDefault().getOffset(timeTimeZone));
+            dateTimeFile = new Date(time - TimeZone.getDefault().getOffset(time));
 
             durationOsc = UtilsModbus.GetDWordInd(data, offset + 8);
             sizeFile = UtilsModbus.GetDWordInd(data, offset + 12);
-            UtilsModbus.getUnsignedInt(data[offset + 16]);
             // This is the raw start-reason code. Decode it with the Get*Reason* method for the
             // device family, because each family numbers reasons differently.
             reason = UtilsModbus.getUnsignedInt(data[offset + 16]);

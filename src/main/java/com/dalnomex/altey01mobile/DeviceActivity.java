@@ -208,7 +208,7 @@ public class DeviceActivity extends AppCompatActivity {
         // from this activity get this same instance.
         laurelDevice=ViewModelProviders.of(this).get(MtDevice.class);
         laurelDevice.NickName =  extras.get("NickName").toString();
-        laurelDevice.pa=this.getExternalFilesDir(null).toString();
+        laurelDevice.externalFilesDir=this.getExternalFilesDir(null).toString();
 
         Log.d("SPEED", "InitDevice: старт");
         if(isOffline==false) {

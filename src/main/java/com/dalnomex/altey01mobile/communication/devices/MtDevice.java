@@ -95,7 +95,7 @@ public class MtDevice extends CommonDevice {
     public ActiveModel activeModel = ActiveModel.ACTIVE_MODEL_NOT;
     public DeviceActivity.DeviceCallbacks deviceCallbacks;
     public String NickName = "";
-    public String pa = "";
+    public String externalFilesDir = "";
     public String devDir = "";
     public String devFolderPath = "";
     public String devListFolderPath = "";

@@ -214,7 +214,7 @@ public class OscillogramToComtradeConverter {
         int iterations = oscill.RecordsCount;
         // The slice stride without the marker must equal IvaOscill's trimmed slizeLength. For
         // example, 6 analog and 10 digital give 14.
-        int nn = (oscill.AnalogCount + (oscill.DigitalCount + 15) / 16) * 2;
+        int sliceLength = (oscill.AnalogCount + (oscill.DigitalCount + 15) / 16) * 2;
 
         try (FileOutputStream dat = new FileOutputStream(datFileFullName))
         {
@@ -225,12 +225,12 @@ public class OscillogramToComtradeConverter {
 
                 for (int adc = 0; adc < oscill.AnalogCount; adc++) {
 
-                    int val = Utils.GetWordw(oscill.slices, I * nn + adc * 2);
+                    int val = Utils.GetWordw(oscill.slices, I * sliceLength + adc * 2);
                     dat.write(String.format(",%d  ", val).getBytes());
                 }
                 if (oscill.DigitalCount != 0) {
                     // Bit dsc of the single digital word is channel dsc.
-                    short adcw = Utils.GetWordw(oscill.slices, I * nn + oscill.AnalogCount * 2);
+                    short adcw = Utils.GetWordw(oscill.slices, I * sliceLength + oscill.AnalogCount * 2);
                     for (int dsc = 0; dsc < oscill.DigitalCount; dsc++) {
                         String s = (adcw & ((short)1 << dsc)) != 0 ? "1" : "0";
                         dat.write(String.format(",%s  ", s).getBytes());

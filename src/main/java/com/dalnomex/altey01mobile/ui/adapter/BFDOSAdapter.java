@@ -16,9 +16,9 @@ public class BFDOSAdapter extends ArrayAdapter<BFDOS> {
     private int layout;
     private List<BFDOS> signals;
 
-    public BFDOSAdapter(Context context, int resource, List<BFDOS> boscl) {
-        super(context, resource, boscl);
-        this.signals = boscl;
+    public BFDOSAdapter(Context context, int resource, List<BFDOS> signals) {
+        super(context, resource, signals);
+        this.signals = signals;
         this.layout = resource;
         this.inflater = LayoutInflater.from(context);
     }

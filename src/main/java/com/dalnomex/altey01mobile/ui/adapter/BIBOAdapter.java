@@ -23,9 +23,9 @@ public class BIBOAdapter extends ArrayAdapter<BI_BO> {
     private int layout;
     private List<BI_BO> signals;
 
-    public BIBOAdapter(Context context, int resource, List<BI_BO> boscl) {
-        super(context, resource, boscl);
-        this.signals = boscl;
+    public BIBOAdapter(Context context, int resource, List<BI_BO> signals) {
+        super(context, resource, signals);
+        this.signals = signals;
         this.layout = resource;
         this.inflater = LayoutInflater.from(context);
     }

@@ -24,8 +24,8 @@ public class BIBORecAdapter extends RecyclerView.Adapter<BIBORecAdapter.ViewHold
     private int layout;
     private List<BI_BO> signals;
 
-    public BIBORecAdapter(Context context, List<BI_BO> boscl) {
-        this.signals = boscl;
+    public BIBORecAdapter(Context context, List<BI_BO> signals) {
+        this.signals = signals;
         this.inflater = LayoutInflater.from(context);
     }
 

@@ -23,9 +23,9 @@ public class BISAdapter extends ArrayAdapter<BIS> {
     private int layout;
     private List<BIS> signals;
 
-    public BISAdapter(Context context, int resource, List<BIS> boscl) {
-        super(context, resource, boscl);
-        this.signals = boscl;
+    public BISAdapter(Context context, int resource, List<BIS> signals) {
+        super(context, resource, signals);
+        this.signals = signals;
         this.layout = resource;
         this.inflater = LayoutInflater.from(context);
     }

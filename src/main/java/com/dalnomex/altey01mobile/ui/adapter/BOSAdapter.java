@@ -23,9 +23,9 @@ public class BOSAdapter extends ArrayAdapter<BOS> {
     private int layout;
     private List<BOS> signals;
 
-    public BOSAdapter(Context context, int resource, List<BOS> boscl) {
-        super(context, resource, boscl);
-        this.signals = boscl;
+    public BOSAdapter(Context context, int resource, List<BOS> signals) {
+        super(context, resource, signals);
+        this.signals = signals;
         this.layout = resource;
         this.inflater = LayoutInflater.from(context);
     }

@@ -25,7 +25,7 @@ public class ProtAOSRecAdapter  extends RecyclerView.Adapter<ProtAOSRecAdapter.A
 
     private LayoutInflater inflater;
     private int layout;
-    private List<ProtAOSRecord> signals;
+    private List<ProtAOSRecord> records;
     Activity currentActivity;
     public MyAdapterListener onClickListener;
     final int VIEW_TYPE_LOADING = 0;
@@ -85,9 +85,9 @@ public class ProtAOSRecAdapter  extends RecyclerView.Adapter<ProtAOSRecAdapter.A
         currentActivity = ac;
         this.onClickListener= onClickListener;
     }
-    public ProtAOSRecAdapter(Context context, List<ProtAOSRecord> st)
+    public ProtAOSRecAdapter(Context context, List<ProtAOSRecord> records)
     {
-        signals = st;
+        this.records = records;
         inflater = LayoutInflater.from(context);
         // No-op listener, so item clicks before SetActivAndClick do nothing.
         onClickListener= new MyAdapterListener() {
@@ -105,13 +105,13 @@ public class ProtAOSRecAdapter  extends RecyclerView.Adapter<ProtAOSRecAdapter.A
     @Override
     public int getItemCount() {
 
-        return signals.size();
+        return records.size();
     }
 
     // a null entry stands for the loading row
     @Override
     public int getItemViewType(int position) {
-        return signals.get(position) == null ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
+        return records.get(position) == null ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
     }
 
     @Override
@@ -130,12 +130,12 @@ public class ProtAOSRecAdapter  extends RecyclerView.Adapter<ProtAOSRecAdapter.A
     @Override
     public void onBindViewHolder(AOSViewHolder holder, final int position) {
 
-        ProtAOSRecord signal = signals.get(position);
+        ProtAOSRecord record = records.get(position);
 
-        if(signal!=null){
+        if(record!=null){
 
             String reasonStr = "";
-            for (String s : signal.reasons)
+            for (String s : record.reasons)
             {
                 if(!reasonStr.equals("") && !s.equals(""))
                     s="\r\n"+s;
@@ -145,9 +145,9 @@ public class ProtAOSRecAdapter  extends RecyclerView.Adapter<ProtAOSRecAdapter.A
             if(holder.binding != null) {
                 // Rows are numbered from 1, e.g. position 0 shows "1) " before the reasons.
                 holder.binding.tvReason.setText(String.valueOf(position + 1) +") "+ reasonStr);
-                holder.binding.tvDT.setText(signal.date);
-                holder.binding.tvT.setText(signal.time);
-                holder.binding.setEvent(signals.get(position));
+                holder.binding.tvDT.setText(record.date);
+                holder.binding.tvT.setText(record.time);
+                holder.binding.setEvent(records.get(position));
             }
 
         }

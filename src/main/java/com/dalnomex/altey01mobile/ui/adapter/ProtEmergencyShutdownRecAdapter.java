@@ -25,7 +25,7 @@ public class ProtEmergencyShutdownRecAdapter extends RecyclerView.Adapter<ProtEm
 
     private LayoutInflater inflater;
     private int layout;
-    private List<ProtEmergencyShutdownRecord> signals;
+    private List<ProtEmergencyShutdownRecord> records;
     Activity currentActivity;
     public MyAdapterListener onClickListener;
     final int VIEW_TYPE_LOADING = 0;
@@ -84,9 +84,9 @@ public class ProtEmergencyShutdownRecAdapter extends RecyclerView.Adapter<ProtEm
         currentActivity = ac;
         this.onClickListener= onClickListener;
     }
-    public ProtEmergencyShutdownRecAdapter(Context context, List<ProtEmergencyShutdownRecord> st)
+    public ProtEmergencyShutdownRecAdapter(Context context, List<ProtEmergencyShutdownRecord> records)
     {
-        signals = st;
+        this.records = records;
         inflater = LayoutInflater.from(context);
         // No-op listener, so clicks before SetActivAndClick do nothing.
         onClickListener= new MyAdapterListener() {
@@ -108,13 +108,13 @@ public class ProtEmergencyShutdownRecAdapter extends RecyclerView.Adapter<ProtEm
     @Override
     public int getItemCount() {
 
-        return signals.size();
+        return records.size();
     }
 
     // a null entry stands for the loading row
     @Override
     public int getItemViewType(int position) {
-        return signals.get(position) == null ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
+        return records.get(position) == null ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
     }
 
     @Override
@@ -133,12 +133,12 @@ public class ProtEmergencyShutdownRecAdapter extends RecyclerView.Adapter<ProtEm
     @Override
     public void onBindViewHolder(EmergencyShutdownViewHolder holder, final int position) {
 
-        ProtEmergencyShutdownRecord signal = signals.get(position);
+        ProtEmergencyShutdownRecord record = records.get(position);
 
-        if(signal!=null){
+        if(record!=null){
 
             String reasonStr = "";
-            for (String s : signal.reasons)
+            for (String s : record.reasons)
             {
                 if(!reasonStr.equals(""))
                     s+="\r\n";
@@ -148,10 +148,10 @@ public class ProtEmergencyShutdownRecAdapter extends RecyclerView.Adapter<ProtEm
             if(holder.binding != null) {
                 // The row shows the record's text field numbered from 1, e.g. position 2 shows "3)
                 // " first.
-                holder.binding.tvReason.setText(String.valueOf(position + 1) +") "+ signal.text);
-                holder.binding.tvDT.setText(signal.date);
-                holder.binding.tvT.setText(signal.time);
-                holder.binding.setEvent(signals.get(position));
+                holder.binding.tvReason.setText(String.valueOf(position + 1) +") "+ record.text);
+                holder.binding.tvDT.setText(record.date);
+                holder.binding.tvT.setText(record.time);
+                holder.binding.setEvent(records.get(position));
             }
 
         }

@@ -24,7 +24,7 @@ public class ProtEventRecAdapter  extends RecyclerView.Adapter<ProtEventRecAdapt
 
     private LayoutInflater inflater;
     private int layout;
-    private List<ProtEventRecord> signals;
+    private List<ProtEventRecord> records;
     Activity currentActivity;
     public MyAdapterListener onClickListener;
     final int VIEW_TYPE_LOADING = 0;
@@ -82,9 +82,9 @@ public class ProtEventRecAdapter  extends RecyclerView.Adapter<ProtEventRecAdapt
         currentActivity = ac;
         this.onClickListener= onClickListener;
     }
-    public ProtEventRecAdapter(Context context, List<ProtEventRecord> st)
+    public ProtEventRecAdapter(Context context, List<ProtEventRecord> records)
     {
-        signals = st;
+        this.records = records;
         inflater = LayoutInflater.from(context);
         // No-op listener, so clicks before SetActivAndClick do nothing.
         onClickListener= new MyAdapterListener() {
@@ -106,13 +106,13 @@ public class ProtEventRecAdapter  extends RecyclerView.Adapter<ProtEventRecAdapt
     @Override
     public int getItemCount() {
 
-        return signals.size();
+        return records.size();
     }
 
     // a null entry stands for the loading row
     @Override
     public int getItemViewType(int position) {
-        return signals.get(position) == null ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
+        return records.get(position) == null ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
     }
 
     @Override
@@ -136,14 +136,14 @@ public class ProtEventRecAdapter  extends RecyclerView.Adapter<ProtEventRecAdapt
     @Override
     public void onBindViewHolder(EventViewHolder holder, final int position) {
 
-        ProtEventRecord signal = signals.get(position);
+        ProtEventRecord record = records.get(position);
 
-        if (signal!=null) {
+        if (record!=null) {
 
             String reasonStr = "";
             // Empty reasons are skipped and the rest are joined with no separator, e.g. {"A", "",
             // "B"} gives "AB".
-            for (String s : signal.reasons)
+            for (String s : record.reasons)
             {
                 if(!s.equals(""))
                     reasonStr += s;
@@ -151,9 +151,9 @@ public class ProtEventRecAdapter  extends RecyclerView.Adapter<ProtEventRecAdapt
             if(holder.binding != null) {
                 // Numbered from 1, so position 0 shows "1) " and then the joined reasons.
                 holder.binding.tvReason.setText(String.valueOf(position + 1) +") "+ reasonStr);
-                holder.binding.tvDT.setText(signal.date);
-                holder.binding.tvT.setText(signal.time);
-                holder.binding.setEvent(signals.get(position));
+                holder.binding.tvDT.setText(record.date);
+                holder.binding.tvT.setText(record.time);
+                holder.binding.setEvent(records.get(position));
             }
 
         }

@@ -28,7 +28,7 @@ public class ProtMesRecAdapter extends RecyclerView.Adapter<ProtMesRecAdapter.Me
      * This is the caller's own list, not a copy, so the caller must notify the adapter after
      * changing it.
      */
-    private List<ProtMesRecord> signals;
+    private List<ProtMesRecord> records;
     private LayoutInflater inflater;
     private int layout;
     Activity currentActivity;
@@ -47,7 +47,7 @@ public class ProtMesRecAdapter extends RecyclerView.Adapter<ProtMesRecAdapter.Me
 
     @Override
     public void onBindViewHolder(MesViewHolder holder, int position) {
-        ProtMesRecord item = signals.get(position);
+        ProtMesRecord item = records.get(position);
         if (item != null) {
             String reason = "";
             for (String _s : item.reasons) {
@@ -62,7 +62,7 @@ public class ProtMesRecAdapter extends RecyclerView.Adapter<ProtMesRecAdapter.Me
                 holder.binding.tvReason.setText(String.valueOf(++position) + ") " + reason);
                 holder.binding.tvDT.setText(item.date);
                 holder.binding.tvT.setText(item.time);
-                holder.binding.setEvent(signals.get(position-1));
+                holder.binding.setEvent(records.get(position-1));
             }
         }
         else {
@@ -76,11 +76,11 @@ public class ProtMesRecAdapter extends RecyclerView.Adapter<ProtMesRecAdapter.Me
 
     @Override
     public int getItemCount() {
-        return signals.size();
+        return records.size();
     }
 
-    public ProtMesRecAdapter(Context context, List<ProtMesRecord> jReactions) {
-        this.signals = jReactions;
+    public ProtMesRecAdapter(Context context, List<ProtMesRecord> records) {
+        this.records = records;
         this.inflater = LayoutInflater.from(context);
         // A no-op listener keeps row clicks harmless until SetActivAndClick supplies a real one.
         onClickListener = new MyAdapterListener() {
@@ -115,7 +115,7 @@ public class ProtMesRecAdapter extends RecyclerView.Adapter<ProtMesRecAdapter.Me
     // A null entry stands for the loading row
     @Override
     public int getItemViewType(int position) {
-        return (signals.get(position) == null) ? VIEW_TYPE_LOADING:
+        return (records.get(position) == null) ? VIEW_TYPE_LOADING:
                 VIEW_TYPE_ITEM;
     }
 

@@ -29,7 +29,7 @@ public class ProtOMPRecAdapter extends RecyclerView.Adapter<ProtOMPRecAdapter.OM
      * The adapter keeps the list reference it was given. Changes made by the caller show only
      * after a notify call.
      */
-    private List<ProtOMPRecord> signals;
+    private List<ProtOMPRecord> records;
     private LayoutInflater inflater;
     private int layout;
     Activity currentActivity;
@@ -47,7 +47,7 @@ public class ProtOMPRecAdapter extends RecyclerView.Adapter<ProtOMPRecAdapter.OM
 
     @Override
     public void onBindViewHolder(OMPViewHolder holder, int position) {
-        ProtOMPRecord item = signals.get(position);
+        ProtOMPRecord item = records.get(position);
         if (item != null) {
             String reason="";
             for (String _s:item.reasons) {
@@ -62,7 +62,7 @@ public class ProtOMPRecAdapter extends RecyclerView.Adapter<ProtOMPRecAdapter.OM
                 holder.binding.tvReason.setText(String.valueOf(++position)+") "+reason);
                 holder.binding.tvDT.setText(item.date);
                 holder.binding.tvT.setText(item.time);
-                holder.binding.setEvent(signals.get(position-1));
+                holder.binding.setEvent(records.get(position-1));
             }
         }
         else {
@@ -76,11 +76,11 @@ public class ProtOMPRecAdapter extends RecyclerView.Adapter<ProtOMPRecAdapter.OM
 
     @Override
     public int getItemCount() {
-        return signals.size();
+        return records.size();
     }
 
-    public ProtOMPRecAdapter(Context context, List<ProtOMPRecord> jReactions) {
-        this.signals = jReactions;
+    public ProtOMPRecAdapter(Context context, List<ProtOMPRecord> records) {
+        this.records = records;
         this.inflater = LayoutInflater.from(context);
         // A do-nothing default means a click before SetActivAndClick does nothing.
         onClickListener=new MyAdapterListener(){
@@ -116,7 +116,7 @@ public class ProtOMPRecAdapter extends RecyclerView.Adapter<ProtOMPRecAdapter.OM
     // A null entry stands for the loading row
     @Override
     public int getItemViewType(int position) {
-        return (signals.get(position) == null) ? VIEW_TYPE_LOADING :
+        return (records.get(position) == null) ? VIEW_TYPE_LOADING :
                 VIEW_TYPE_ITEM;
     }
 

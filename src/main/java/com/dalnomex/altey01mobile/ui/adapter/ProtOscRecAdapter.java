@@ -27,7 +27,7 @@ public class ProtOscRecAdapter extends RecyclerView.Adapter<ProtOscRecAdapter.Os
      * This is the caller's list reference. The null loading entry and real records both count
      * toward getItemCount.
      */
-    private List<ProtOscRecord> signals;
+    private List<ProtOscRecord> records;
     private LayoutInflater inflater;
     private int layout;
     Activity currentActivity;
@@ -48,7 +48,7 @@ public class ProtOscRecAdapter extends RecyclerView.Adapter<ProtOscRecAdapter.Os
 
     @Override
     public void onBindViewHolder(OscillInfoViewHolder holder, int position) {
-        ProtOscRecord item = signals.get(position);
+        ProtOscRecord item = records.get(position);
         if (item != null) {
                 // No null check here: a non-null entry was given an item holder by
                 // getItemViewType, and its binding is set. ++position turns position 0 into "1)
@@ -56,7 +56,7 @@ public class ProtOscRecAdapter extends RecyclerView.Adapter<ProtOscRecAdapter.Os
                 holder.binding.tvReason.setText(String.valueOf(++position)+") "+item.text);
                 holder.binding.tvDT.setText(item.date);
                 holder.binding.tvT.setText(item.time);
-                holder.binding.setOscil(signals.get(position - 1));
+                holder.binding.setOscil(records.get(position - 1));
         }
         else {
             // Only loading holders have bindingLoad set.
@@ -69,11 +69,11 @@ public class ProtOscRecAdapter extends RecyclerView.Adapter<ProtOscRecAdapter.Os
 
     @Override
     public int getItemCount() {
-        return signals.size();
+        return records.size();
     }
 
-    public ProtOscRecAdapter(Context context, List<ProtOscRecord> jReactions) {
-        this.signals = jReactions;
+    public ProtOscRecAdapter(Context context, List<ProtOscRecord> records) {
+        this.records = records;
         this.inflater = LayoutInflater.from(context);
         this.currentActivity=null;
         // The default listener must implement all three callbacks, since every item row wires all
@@ -120,7 +120,7 @@ public class ProtOscRecAdapter extends RecyclerView.Adapter<ProtOscRecAdapter.Os
     // A null entry stands for the loading row
     @Override
     public int getItemViewType(int position) {
-        return (signals.get(position) == null) ? VIEW_TYPE_LOADING :
+        return (records.get(position) == null) ? VIEW_TYPE_LOADING :
                 VIEW_TYPE_ITEM;
     }
 

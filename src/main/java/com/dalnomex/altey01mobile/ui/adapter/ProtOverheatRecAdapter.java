@@ -29,7 +29,7 @@ public class ProtOverheatRecAdapter extends RecyclerView.Adapter<ProtOverheatRec
      * The list is held by reference. The caller must notify the adapter when it adds records or
      * removes the null loading entry.
      */
-    private List<ProtOverheatRecord> signals;
+    private List<ProtOverheatRecord> records;
     private LayoutInflater inflater;
     private int layout;
     Activity currentActivity;
@@ -47,7 +47,7 @@ public class ProtOverheatRecAdapter extends RecyclerView.Adapter<ProtOverheatRec
 
     @Override
     public void onBindViewHolder(ProtOverheatRecAdapter.OMPViewHolder holder, int position) {
-        ProtOverheatRecord item = signals.get(position);
+        ProtOverheatRecord item = records.get(position);
         if (item != null) {
             String reason="";
             for (String _s:item.reasons) {
@@ -62,7 +62,7 @@ public class ProtOverheatRecAdapter extends RecyclerView.Adapter<ProtOverheatRec
                 holder.binding.tvReason.setText(String.valueOf(++position)+") "+reason);
                 holder.binding.tvDT.setText(item.date);
                 holder.binding.tvT.setText(item.time);
-                holder.binding.setEvent(signals.get(position-1));
+                holder.binding.setEvent(records.get(position-1));
             }
         }
         else {
@@ -76,11 +76,11 @@ public class ProtOverheatRecAdapter extends RecyclerView.Adapter<ProtOverheatRec
 
     @Override
     public int getItemCount() {
-        return signals.size();
+        return records.size();
     }
 
-    public ProtOverheatRecAdapter(Context context, List<ProtOverheatRecord> jReactions) {
-        this.signals = jReactions;
+    public ProtOverheatRecAdapter(Context context, List<ProtOverheatRecord> records) {
+        this.records = records;
         this.inflater = LayoutInflater.from(context);
         // The no-op default keeps clicks harmless until SetActivAndClick installs a real listener.
         onClickListener=new MyAdapterListener(){
@@ -116,7 +116,7 @@ public class ProtOverheatRecAdapter extends RecyclerView.Adapter<ProtOverheatRec
     // A null entry stands for the loading row
     @Override
     public int getItemViewType(int position) {
-        return (signals.get(position) == null) ? VIEW_TYPE_LOADING :
+        return (records.get(position) == null) ? VIEW_TYPE_LOADING :
                 VIEW_TYPE_ITEM;
     }
 

@@ -27,7 +27,7 @@ public class ProtSignRecAdapter  extends RecyclerView.Adapter<ProtSignRecAdapter
     /**
      * The caller's list itself is kept, so the caller must notify the adapter after changing it.
      */
-    private List<ProtSignRecord> signals;
+    private List<ProtSignRecord> records;
     private LayoutInflater inflater;
     private int layout;
     Activity currentActivity;
@@ -46,13 +46,13 @@ public class ProtSignRecAdapter  extends RecyclerView.Adapter<ProtSignRecAdapter
     // A null entry stands for the loading row
     @Override
     public int getItemViewType(int position) {
-        return (signals.get(position) == null) ? VIEW_TYPE_LOADING :
+        return (records.get(position) == null) ? VIEW_TYPE_LOADING :
                 VIEW_TYPE_ITEM;
     }
 
     @Override
     public void onBindViewHolder(SignViewHolder holder, int position) {
-        ProtSignRecord item = signals.get(position);
+        ProtSignRecord item = records.get(position);
         if (item != null) {
             if (holder.binding!=null) {
                 // ++position gives 1-based numbering: position 0 shows "1) …". position is not
@@ -72,11 +72,11 @@ public class ProtSignRecAdapter  extends RecyclerView.Adapter<ProtSignRecAdapter
 
     @Override
     public int getItemCount() {
-        return signals.size();
+        return records.size();
     }
 
-    public ProtSignRecAdapter(Context context, List<ProtSignRecord> jReactions) {
-        this.signals = jReactions;
+    public ProtSignRecAdapter(Context context, List<ProtSignRecord> records) {
+        this.records = records;
         this.inflater = LayoutInflater.from(context);
         // A do-nothing listener lets rows be clicked safely before SetActivAndClick is called.
         onClickListener=new MyAdapterListener(){

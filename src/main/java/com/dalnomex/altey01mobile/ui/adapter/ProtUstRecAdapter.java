@@ -32,10 +32,10 @@ public class ProtUstRecAdapter extends RecyclerView.Adapter<ProtUstRecAdapter.Us
     final int VIEW_TYPE_LOADING = 0;
     final int VIEW_TYPE_ITEM = 1;
     private LayoutInflater inflater;
-    private List<ProtUstRecord> signals;
+    private List<ProtUstRecord> records;
     private int layout;
-    public ProtUstRecAdapter(Context context, List<ProtUstRecord> ust) {
-        this.signals = ust;
+    public ProtUstRecAdapter(Context context, List<ProtUstRecord> records) {
+        this.records = records;
         this.inflater = LayoutInflater.from(context);
         // No-op default, so a click before SetActivAndClick is called still has a listener to
         // call.
@@ -73,11 +73,11 @@ public class ProtUstRecAdapter extends RecyclerView.Adapter<ProtUstRecAdapter.Us
     public int getItemViewType(int position) {
         // Only null marks the loading row, so the list may hold at most the records plus these
         // placeholders.
-        return signals.get(position) == null ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
+        return records.get(position) == null ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
     }
     @Override
     public void onBindViewHolder(@NonNull UstViewHolder holder, int position) {
-        ProtUstRecord s = signals.get(position);
+        ProtUstRecord s = records.get(position);
         if(s!=null)
         {
             // Only one of the two bindings is non-null, and it matches the layout that was
@@ -99,7 +99,7 @@ public class ProtUstRecAdapter extends RecyclerView.Adapter<ProtUstRecAdapter.Us
 
     @Override
     public int getItemCount() {
-        return signals.size();
+        return records.size();
     }
     public class UstViewHolder extends RecyclerView.ViewHolder {
         ListItemEventBinding binding;

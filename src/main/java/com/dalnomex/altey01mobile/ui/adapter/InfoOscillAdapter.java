@@ -50,8 +50,7 @@ public class InfoOscillAdapter extends RecyclerView.Adapter<InfoOscillAdapter.Os
     @Override
     public OscillInfoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemViewOscillogrammBinding binding = ItemViewOscillogrammBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        OscillInfoViewHolder viewHolder  = new OscillInfoViewHolder(binding.getRoot());
-        return viewHolder;
+        return new OscillInfoViewHolder(binding.getRoot());
     }
 
     @Override

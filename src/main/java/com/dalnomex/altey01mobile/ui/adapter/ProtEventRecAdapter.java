@@ -122,13 +122,11 @@ public class ProtEventRecAdapter  extends RecyclerView.Adapter<ProtEventRecAdapt
         if (viewType == VIEW_TYPE_ITEM) {
 
             ListItemEventBinding binding = ListItemEventBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            EventViewHolder viewHolder  = new EventViewHolder(binding.getRoot());
-            return viewHolder;
+            return new EventViewHolder(binding.getRoot());
 
         } else {
             ListLoadingBinding binding = ListLoadingBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            LoadingHolder viewHolder  = new LoadingHolder(binding.getRoot());
-            return viewHolder;
+            return new LoadingHolder(binding.getRoot());
 
         }
 

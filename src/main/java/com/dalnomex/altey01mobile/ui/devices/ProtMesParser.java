@@ -930,9 +930,7 @@ public class ProtMesParser {
         int intValue = array[0]; // Первый элемент массива содержит нужное значение
 
         // Вычисляем значение типа float из 32-битного целочисленного представления
-        float result = Float.intBitsToFloat(intValue);
-
-        return result;
+        return Float.intBitsToFloat(intValue);
     }
 
 

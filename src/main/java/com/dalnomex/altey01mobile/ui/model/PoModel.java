@@ -24,10 +24,10 @@ public class PoModel {
      * Two decimals: 1.236 becomes 1.24. setCurValU keeps one decimal: 1.25 becomes 1.3.
      */
     public void setCurVal(float curVal) {
-        CurVal.set(Math.round(curVal*100)/100.0f);;
+        CurVal.set(Math.round(curVal*100)/100.0f);
     }
     public void setCurValU(float curVal) {
-        CurVal.set(Math.round(curVal*10)/10.0f);;
+        CurVal.set(Math.round(curVal*10)/10.0f);
     }
 
     public ObservableBoolean getSostPo() {

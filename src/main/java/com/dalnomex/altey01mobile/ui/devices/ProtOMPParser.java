@@ -125,102 +125,102 @@ public class ProtOMPParser {
 
 
     /**
-     * Rebuilds a record from the same 26-byte layout, reusing readedRecord when given. Its text,
+     * Rebuilds a record from the same 26-byte layout, reusing the one passed in, if any. Its text,
      * reasons, detailContent and allProtText are reset first. Stores the record at counter and
      * returns it.
      */
-    public static ProtOMPRecord ParseFullOMPRecord(ProtOMPRecord readedRecord, int curAppStat, int rspCode, JournalParser journalParser, byte[] message, int[] pos, int counter, ObservableInt prmProgressOMPRead) {
+    public static ProtOMPRecord ParseFullOMPRecord(ProtOMPRecord record, int curAppStat, int rspCode, JournalParser journalParser, byte[] message, int[] pos, int counter, ObservableInt prmProgressOMPRead) {
 
         int pos0 = pos[0];
-        if(readedRecord ==null){
-            readedRecord =new ProtOMPRecord();
+        if(record ==null){
+            record =new ProtOMPRecord();
         }
-        readedRecord.reasons.clear();
-        readedRecord.text = "" ;
-        readedRecord.detailContent.clear();
-        readedRecord.allProtText.clear();
-        readedRecord.flagLoadFullProt=false;
+        record.reasons.clear();
+        record.text = "" ;
+        record.detailContent.clear();
+        record.allProtText.clear();
+        record.flagLoadFullProt=false;
 
-            readedRecord.number = UtilsModbus.GetDDWord2(message, pos0); pos0+=8;
-            readedRecord.nom = counter;
+            record.number = UtilsModbus.GetDDWord2(message, pos0); pos0+=8;
+            record.nom = counter;
             // timestamp and timestampms share the same 8 bytes
-            readedRecord.timestamp = UtilsModbus.GetDDWord2(message, pos0);
+            record.timestamp = UtilsModbus.GetDDWord2(message, pos0);
             // timestampms is read from the same 8 bytes as timestamp, through a different reader.
-            readedRecord.timestampms = Utils.LongintFromData1(message, pos0,8);
+            record.timestampms = Utils.LongintFromData1(message, pos0,8);
             pos0+=8;
-            readedRecord.timeoffset = (short) UtilsModbus.GetWord(message, pos0); pos0+=2;
+            record.timeoffset = (short) UtilsModbus.GetWord(message, pos0); pos0+=2;
             // As in the short parser, the offset bytes are skipped and the app's time zone is used
             // for date and time.
-            readedRecord.timeoffset = SharedViewModel.timeZoneSec;
-            readedRecord.time = UtilsModbus.getTimeFromStampMks(readedRecord.timestampms, readedRecord.timeoffset);
-            readedRecord.date = UtilsModbus.getDateFromStampMks(readedRecord.timestampms, readedRecord.timeoffset);
-            readedRecord.RecordType = message[pos0++];
-            readedRecord.DamagedPhases = message[pos0++];
-            readedRecord.Distance = UtilsModbus.GetFloat1(message, pos0);   pos0+=4;
-            readedRecord.SectionNumber = (short) UtilsModbus.GetWord(message, pos0);  pos0+=2;
+            record.timeoffset = SharedViewModel.timeZoneSec;
+            record.time = UtilsModbus.getTimeFromStampMks(record.timestampms, record.timeoffset);
+            record.date = UtilsModbus.getDateFromStampMks(record.timestampms, record.timeoffset);
+            record.RecordType = message[pos0++];
+            record.DamagedPhases = message[pos0++];
+            record.Distance = UtilsModbus.GetFloat1(message, pos0);   pos0+=4;
+            record.SectionNumber = (short) UtilsModbus.GetWord(message, pos0);  pos0+=2;
 
         String fmt0 = Conv.PadLExtHash(3);
         String fmtD = fmt0.equals("") ? "#0" : "#0." + fmt0;
-        String distStr = Conv.formatPattern(fmtD, readedRecord.Distance);
+        String distStr = Conv.formatPattern(fmtD, record.Distance);
 
-        switch (readedRecord.RecordType ) {
+        switch (record.RecordType ) {
 
             case 0:
-                readedRecord.text = "Расстояние до места повреждения превышает длину линии" ;
+                record.text = "Расстояние до места повреждения превышает длину линии" ;
                 break;
 
             case 1:
 
-                    readedRecord.text = "Вид КЗ: " + JournalParser.DamagedPhasesEmergencyShutdownToStr(readedRecord.DamagedPhases) + ", "+ readedRecord.Distance +"км, уч.№ " + readedRecord.SectionNumber ;
+                    record.text = "Вид КЗ: " + JournalParser.DamagedPhasesEmergencyShutdownToStr(record.DamagedPhases) + ", "+ record.Distance +"км, уч.№ " + record.SectionNumber ;
 
                 break;
 
             default:
-                readedRecord.text = "Место повреждения не определено" ;
+                record.text = "Место повреждения не определено" ;
                 break;
         }
 
-        switch (readedRecord.RecordType) {
+        switch (record.RecordType) {
 
             case 0:
-                readedRecord.reasons.add("Расстояние до места повреждения превышает длину линии");
+                record.reasons.add("Расстояние до места повреждения превышает длину линии");
                 break;
 
             case 1:
-                if (readedRecord.Distance < 0) {
-                    readedRecord.reasons.add("Повреждение находится до начала линии");
+                if (record.Distance < 0) {
+                    record.reasons.add("Повреждение находится до начала линии");
 
                 } else {
-                    readedRecord.reasons.add("Место повреждения определено: " +
-                            "Вид КЗ: " + JournalParser.DamagedPhasesEmergencyShutdownToStr(readedRecord.DamagedPhases) + ", " +
+                    record.reasons.add("Место повреждения определено: " +
+                            "Вид КЗ: " + JournalParser.DamagedPhasesEmergencyShutdownToStr(record.DamagedPhases) + ", " +
                             distStr +
-                            "км, участок № " + readedRecord.SectionNumber);
+                            "км, участок № " + record.SectionNumber);
                 }
                 break;
             default:
-                readedRecord.reasons.add("Место повреждения не определено");
+                record.reasons.add("Место повреждения не определено");
                 break;
         }
 
             ArrayList<StringWithAttr> message_html_return = new ArrayList<StringWithAttr>();
 
             // nom holds the 0-based counter, so the first protocol is shown as number 1.
-            message_html_return.add(new StringWithAttr("Номер протокола: " + ( readedRecord.nom + 1 ) ));
-            message_html_return.add(new StringWithAttr("Дата и время: " + UtilsModbus.getDateFromStampMks(readedRecord.timestampms, readedRecord.timeoffset) + " " +
-            UtilsModbus.getTimeFromStampMks(readedRecord.timestampms, readedRecord.timeoffset) ));
+            message_html_return.add(new StringWithAttr("Номер протокола: " + ( record.nom + 1 ) ));
+            message_html_return.add(new StringWithAttr("Дата и время: " + UtilsModbus.getDateFromStampMks(record.timestampms, record.timeoffset) + " " +
+            UtilsModbus.getTimeFromStampMks(record.timestampms, record.timeoffset) ));
             message_html_return.add(new StringWithAttr(""));
 
             // Only type 1 gets phase, distance and section lines. Types 0 and others fall to the
             // "not determined" heading.
-            if(readedRecord.RecordType == 1) {
+            if(record.RecordType == 1) {
 
                 message_html_return.add(new StringWithAttr("Место повреждения определено ", "bold"));
-                message_html_return.add(new StringWithAttr("Фаза: " + JournalParser.DamagedPhasesEmergencyShutdownToStr(readedRecord.DamagedPhases)));
+                message_html_return.add(new StringWithAttr("Фаза: " + JournalParser.DamagedPhasesEmergencyShutdownToStr(record.DamagedPhases)));
 
-                if(readedRecord.Distance >= 0) message_html_return.add(new StringWithAttr("Расстояние: " + distStr + " км"));
+                if(record.Distance >= 0) message_html_return.add(new StringWithAttr("Расстояние: " + distStr + " км"));
                 else message_html_return.add(new StringWithAttr("Повреждение находится до начала линии"));
 
-                message_html_return.add(new StringWithAttr("Участок № " + (int) readedRecord.SectionNumber));
+                message_html_return.add(new StringWithAttr("Участок № " + (int) record.SectionNumber));
             }
             else {
 
@@ -230,28 +230,28 @@ public class ProtOMPParser {
         message_html_return.add(new StringWithAttr("_____________________________________________________"));
 
 
-            readedRecord.detailContent = new ArrayList<StringWithAttr>();
+            record.detailContent = new ArrayList<StringWithAttr>();
             for (StringWithAttr elem : message_html_return) {
-                readedRecord.detailContent.add(elem);
+                record.detailContent.add(elem);
             }
 
 
             if (journalParser.protOMPRecords.size() > counter) {
-                journalParser.protOMPRecords.set(counter,  readedRecord);
+                journalParser.protOMPRecords.set(counter,  record);
             } else {
-                journalParser.protOMPRecords.add(counter , readedRecord );
+                journalParser.protOMPRecords.add(counter , record );
             }
             prmProgressOMPRead.set(JournalParser.GetNotNullCount(journalParser.protOMPRecords));
 
-            readedRecord.detailContent = new ArrayList<StringWithAttr>();
+            record.detailContent = new ArrayList<StringWithAttr>();
             for (StringWithAttr elem : message_html_return) {
-                readedRecord.detailContent.add(elem);
+                record.detailContent.add(elem);
             }
 
         Log.d("SPEED", "Получение записи ОМП " + counter);
 
         // Makes the position after this record visible to the caller.
         pos[0] = pos0;
-        return readedRecord;
+        return record;
     }
 }

@@ -93,7 +93,7 @@ public class ProtUstParser {
 
                 String strSetting = "Резерв " + protItem.SettingID;
                 int accuracy = 1;
-                String utuoutPutFormat = "%.0f";
+                String outputFormat = "%.0f";
                 String valueOutPut = "";
                 String beforeAfterOutPut = "";
                 String unit = " ";
@@ -121,11 +121,11 @@ public class ProtUstParser {
                     // "%.0f". For a divisor that is not a power of ten the logarithm is truncated,
                     // so 50 gives one decimal.
                     int dot = (int) Math.log10(accuracy);
-                    utuoutPutFormat = "%." + dot + "f";
+                    outputFormat = "%." + dot + "f";
                     // The division is done in float, so raw values above 2^24 (16777216) lose
                     // their last digits before they are formatted.
-                    valueOutPut = "с " + String.format(utuoutPutFormat, protItem.oldValue / (float) accuracy)
-                                + " на " +  String.format(utuoutPutFormat, protItem.newValue / (float) accuracy) + " " + unit;
+                    valueOutPut = "с " + String.format(outputFormat, protItem.oldValue / (float) accuracy)
+                                + " на " +  String.format(outputFormat, protItem.newValue / (float) accuracy) + " " + unit;
                     protItem.text = strSetting  + "\r\n" + valueOutPut;
                 }
                 break;
@@ -169,7 +169,7 @@ public class ProtUstParser {
 
                 strSetting = "Резерв " + protItem.SettingID;
                 accuracy = 1;
-                utuoutPutFormat = "%.0f";
+                outputFormat = "%.0f";
                 valueOutPut = "";
                 beforeAfterOutPut = "";
                 unit = " ";
@@ -191,9 +191,9 @@ public class ProtUstParser {
                             }
                     }
                     int dot = (int) Math.log10(accuracy);
-                    utuoutPutFormat = "%." + dot + "f";
-                    beforeAfterOutPut = String.format(utuoutPutFormat, protItem.oldValue / (float) accuracy);
-                    valueOutPut = String.format(utuoutPutFormat, protItem.newValue / (float) accuracy);
+                    outputFormat = "%." + dot + "f";
+                    beforeAfterOutPut = String.format(outputFormat, protItem.oldValue / (float) accuracy);
+                    valueOutPut = String.format(outputFormat, protItem.newValue / (float) accuracy);
 
                     // Only this layout adds the program number " (Пр.N)" to the summary text.
                     protItem.text = strSetting + " (Пр." + protItem.pr + ")" + "\r\n"
@@ -230,7 +230,7 @@ public class ProtUstParser {
 
                 strSetting = "Резерв " + protItem.SettingID;
                 accuracy = 1;
-                utuoutPutFormat = "%.0f";
+                outputFormat = "%.0f";
                 valueOutPut = "";
                 beforeAfterOutPut = "";
                 unit = " ";
@@ -250,9 +250,9 @@ public class ProtUstParser {
                         }
                     }
                     int dot = (int) Math.log10(accuracy);
-                    utuoutPutFormat = "%." + dot + "f";
-                    beforeAfterOutPut = String.format(utuoutPutFormat, protItem.oldValue / (float) accuracy);
-                    valueOutPut = String.format(utuoutPutFormat, protItem.newValue / (float) accuracy);
+                    outputFormat = "%." + dot + "f";
+                    beforeAfterOutPut = String.format(outputFormat, protItem.oldValue / (float) accuracy);
+                    valueOutPut = String.format(outputFormat, protItem.newValue / (float) accuracy);
 
                     protItem.text = strSetting + "\r\n"
                                     + "с " + beforeAfterOutPut + " на " + valueOutPut + " " + unit;
@@ -288,7 +288,7 @@ public class ProtUstParser {
 
                 strSetting = "Резерв " + protItem.SettingID;
                 accuracy = 1;
-                utuoutPutFormat = "%.0f";
+                outputFormat = "%.0f";
                 valueOutPut = "";
                 beforeAfterOutPut = "";
                 unit = " ";
@@ -308,9 +308,9 @@ public class ProtUstParser {
                         }
                     }
                     int dot = (int) Math.log10(accuracy);
-                    utuoutPutFormat = "%." + dot + "f";
-                    beforeAfterOutPut = String.format(utuoutPutFormat, protItem.oldValue / (float) accuracy);
-                    valueOutPut = String.format(utuoutPutFormat, protItem.newValue / (float) accuracy);
+                    outputFormat = "%." + dot + "f";
+                    beforeAfterOutPut = String.format(outputFormat, protItem.oldValue / (float) accuracy);
+                    valueOutPut = String.format(outputFormat, protItem.newValue / (float) accuracy);
 
                     protItem.text = strSetting + "\r\n"
                                     + "с " + beforeAfterOutPut + " на " + valueOutPut + " " + unit;
@@ -349,7 +349,7 @@ public class ProtUstParser {
     /**
      * Parse full setting-change record from Modbus bytes.
      */
-    public static ProtUstRecord ParseFullUstRecord(ProtUstRecord prit, int reg, int funcCode, JournalParser protParser,
+    public static ProtUstRecord ParseFullUstRecord(ProtUstRecord protItem, int reg, int funcCode, JournalParser protParser,
             byte[] data, int[] iii, int nom, ObservableInt ustLoaded)
     {
         // Same cursor contract as the short parser: iii[0] is the start offset on entry and the
@@ -358,79 +358,79 @@ public class ProtUstParser {
 
         ArrayList<StringWithAttr> content = new ArrayList<>();
 
-        // A record passed in as prit is reused, and its text and detail lists are reset. A null
-        // prit gets a fresh record.
-        if (prit == null) {
-            prit = new ProtUstRecord();
+        // A record passed in as protItem is reused, and its text and detail lists are reset. A null
+        // protItem gets a fresh record.
+        if (protItem == null) {
+            protItem = new ProtUstRecord();
         }
         String shortName = "";
-        prit.text = "";
-        prit.detailContent.clear();
-        prit.allProtText.clear();
+        protItem.text = "";
+        protItem.detailContent.clear();
+        protItem.allProtText.clear();
 
 
         String strSetting;
         String fullSettingName;
         int accuracy;
-        String utuoutPutFormat;
+        String outputFormat;
         String unit;
 
         // The layout is picked by the journal version, not by funcCode. funcCode only feeds the
         // access-level strings and the version 5 access block. One record takes 29 bytes for
         // version 3, 31 for versions 4 and 5, 34 for version 6 and 28 for versions 1 and 2. Any
-        // other version reads nothing and leaves the cursor in place, but prit is still stored at
+        // other version reads nothing and leaves the cursor in place, but protItem is still stored at
         // nom with empty text and details.
         switch ((int) protParser.ustInfo.version) {
             case 3:
-                prit.number = UtilsModbus.GetDDWord2(data, i);
-                prit.nom = nom;
+                protItem.number = UtilsModbus.GetDDWord2(data, i);
+                protItem.nom = nom;
                 i = i + 8;
-                prit.timestamp = UtilsModbus.GetDDWord2(data, i);
+                protItem.timestamp = UtilsModbus.GetDDWord2(data, i);
                 // timestampms is decoded with LongintFromData1 from the same 8 bytes as timestamp.
-                prit.timestampms = Utils.LongintFromData1(data, i, 8);
+                protItem.timestampms = Utils.LongintFromData1(data, i, 8);
                 i = i + 8;
 
-                // Version 3 has no offset field and timeoffset is never set here. A reused prit
+                // Version 3 has no offset field and timeoffset is never set here. A reused protItem
                 // keeps its previous offset, and a new record keeps its initial value.
-                prit.time = UtilsModbus.getTimeFromStampMs(prit.timestampms, prit.timeoffset);
-                prit.date = UtilsModbus.getDateFromStampMs(prit.timestampms, prit.timeoffset);
+                protItem.time = UtilsModbus.getTimeFromStampMs(protItem.timestampms, protItem.timeoffset);
+                protItem.date = UtilsModbus.getDateFromStampMs(protItem.timestampms, protItem.timeoffset);
 
-                prit.SettingID = (short) UtilsModbus.GetWord(data, i);
+                protItem.SettingID = (short) UtilsModbus.GetWord(data, i);
                 i = i + 2;
-                prit.AccessLevelID = data[i];
-                prit.strAccessLevelID = MtDevice.AccessCodeToString(funcCode,prit.AccessLevelID);
+                protItem.AccessLevelID = data[i];
+                protItem.strAccessLevelID = MtDevice.AccessCodeToString(funcCode,protItem.AccessLevelID);
                 i = i + 1;
-                prit.SourceID = data[i];
+                protItem.SourceID = data[i];
                 i = i + 1;
-                prit.oldValue = UtilsModbus.GetDWordInd(data, i);
+                protItem.oldValue = UtilsModbus.GetDWordInd(data, i);
                 i = i + 4;
-                prit.newValue = UtilsModbus.GetDWordInd(data, i);
+                protItem.newValue = UtilsModbus.GetDWordInd(data, i);
                 i = i + 4;
-                prit.pr = data[i];
+                protItem.pr = data[i];
                 i = i + 1;
 
                 // The displayed protocol number is nom + 1, so slot 0 shows as 1.
-                content.add(new StringWithAttr("Номер протокола: " + (prit.nom + 1)));
+                content.add(new StringWithAttr("Номер протокола: " + (protItem.nom + 1)));
                 content.add(new StringWithAttr("Дата и время: "
-                        + UtilsModbus.getDateFromStampMs(prit.timestampms, prit.timeoffset)
-                        + " " + UtilsModbus.getTimeFromStampMs(prit.timestampms, prit.timeoffset)));
+                        + UtilsModbus.getDateFromStampMs(protItem.timestampms, protItem.timeoffset)
+                        + " " + UtilsModbus.getTimeFromStampMs(protItem.timestampms, protItem.timeoffset)));
 
                 content.add(new StringWithAttr(""));
                 content.add(new StringWithAttr("Уровни доступа:", "bold"));
-                content.add(new StringWithAttr("Уровень доступа: " + prit.strAccessLevelID));
+                content.add(new StringWithAttr("Уровень доступа: " + protItem.strAccessLevelID));
 
                 content.add(new StringWithAttr(""));
 
-                strSetting = "Резерв " + prit.SettingID;
+                strSetting = "Резерв " + protItem.SettingID;
                 fullSettingName = "";
                 accuracy = 1;
-                utuoutPutFormat = "%.0f";
+                outputFormat = "%.0f";
                 unit = "";
                 // source 250: a configuration file was applied
-                if ((prit.SourceID & 0xFF) == 250)
+                if ((protItem.SourceID & 0xFF) == 250)
                 {
                     strSetting = "Файл конфигурации";
-                    prit.text = strSetting;
+                    protItem.text = strSetting;
                     content.add(new StringWithAttr("Применение файла конфигурации", "bold"));
                 }
                 else
@@ -440,7 +440,7 @@ public class ProtUstParser {
                     for (Setting item : DeviceActivity.parser.Settings) {
                         if (item != null)
                         {
-                            if (item.Id == prit.SettingID) {
+                            if (item.Id == protItem.SettingID) {
                                 strSetting = item.ShortName;
                                 fullSettingName = item.FullName;
                                 unit = item.Units;
@@ -452,26 +452,26 @@ public class ProtUstParser {
                     // shortName stays empty, so the summary starts with an empty name while the
                     // detail title shows "Резерв <id>".
                     for (Setting item : DeviceActivity.parser.Settings) {
-                        if (item.Id == prit.SettingID) {
+                        if (item.Id == protItem.SettingID) {
                             shortName = item.ShortName;
                             unit = item.Units;
                             accuracy = item.Divisor;
                         }
                     }
                     int dot = (int) Math.log10(accuracy);
-                    utuoutPutFormat = "%." + dot + "f";
+                    outputFormat = "%." + dot + "f";
 
                     content.add(new StringWithAttr("Название уставки: " + strSetting, "bold"));
                     content.add(new StringWithAttr("(" + fullSettingName + ")"));
 
                     content.add(new StringWithAttr("Старое значение уставки: "
-                            + String.format(utuoutPutFormat, prit.oldValue / (float) accuracy) + " " + unit, "bold"));
+                            + String.format(outputFormat, protItem.oldValue / (float) accuracy) + " " + unit, "bold"));
                     content.add(new StringWithAttr("Новое значение уставки:  "
-                            + String.format(utuoutPutFormat, prit.newValue / (float) accuracy) + " " + unit, "bold"));
+                            + String.format(outputFormat, protItem.newValue / (float) accuracy) + " " + unit, "bold"));
 
-                    prit.text = shortName + " (Пр." + prit.pr + ")" + "\r\n"
-                            + "с " + String.format(utuoutPutFormat, prit.oldValue / (float) accuracy)
-                            + " на " + String.format(utuoutPutFormat, prit.newValue / (float) accuracy) + " " + unit;
+                    protItem.text = shortName + " (Пр." + protItem.pr + ")" + "\r\n"
+                            + "с " + String.format(outputFormat, protItem.oldValue / (float) accuracy)
+                            + " на " + String.format(outputFormat, protItem.newValue / (float) accuracy) + " " + unit;
                 }
 
                 content.add(new StringWithAttr("_____________________________________________________"));
@@ -479,58 +479,58 @@ public class ProtUstParser {
                 break;
 
             case 4:
-                prit.number = UtilsModbus.GetDDWord2(data, i);
-                prit.nom = nom;
+                protItem.number = UtilsModbus.GetDDWord2(data, i);
+                protItem.nom = nom;
                 i = i + 8;
-                prit.timestamp = UtilsModbus.GetDDWord2(data, i);
-                prit.timestampms = Utils.LongintFromData1(data, i, 8);
+                protItem.timestamp = UtilsModbus.GetDDWord2(data, i);
+                protItem.timestampms = Utils.LongintFromData1(data, i, 8);
                 i = i + 8;
                 // The 2-byte offset is consumed to keep the cursor aligned, even though the local
                 // time zone replaces it below.
-                prit.timeoffset = (short) UtilsModbus.GetWord(data, i);
+                protItem.timeoffset = (short) UtilsModbus.GetWord(data, i);
                 i = i + 2;
 
 
                 // the device offset is replaced by the local time zone
-                prit.timeoffset = SharedViewModel.timeZoneSec;
-                prit.time = UtilsModbus.getTimeFromStampMks(prit.timestampms, prit.timeoffset);
-                prit.date = UtilsModbus.getDateFromStampMks(prit.timestampms, prit.timeoffset);
+                protItem.timeoffset = SharedViewModel.timeZoneSec;
+                protItem.time = UtilsModbus.getTimeFromStampMks(protItem.timestampms, protItem.timeoffset);
+                protItem.date = UtilsModbus.getDateFromStampMks(protItem.timestampms, protItem.timeoffset);
 
 
-                prit.SettingID = (short) UtilsModbus.GetWord(data, i);
+                protItem.SettingID = (short) UtilsModbus.GetWord(data, i);
                 i = i + 2;
-                prit.AccessLevelID = data[i];
-                prit.strAccessLevelID = MtDevice.AccessCodeToString(funcCode,prit.AccessLevelID);
+                protItem.AccessLevelID = data[i];
+                protItem.strAccessLevelID = MtDevice.AccessCodeToString(funcCode,protItem.AccessLevelID);
                 i = i + 1;
-                prit.SourceID = data[i];
+                protItem.SourceID = data[i];
                 i = i + 1;
-                prit.oldValue = UtilsModbus.GetDWordInd(data, i);
+                protItem.oldValue = UtilsModbus.GetDWordInd(data, i);
                 i = i + 4;
-                prit.newValue = UtilsModbus.GetDWordInd(data, i);
+                protItem.newValue = UtilsModbus.GetDWordInd(data, i);
                 i = i + 4;
-                prit.pr = data[i];
+                protItem.pr = data[i];
                 i = i + 1;
 
-                content.add(new StringWithAttr("Номер протокола: " + (prit.nom + 1)));
+                content.add(new StringWithAttr("Номер протокола: " + (protItem.nom + 1)));
                 content.add(new StringWithAttr("Дата и время: "
-                        + UtilsModbus.getDateFromStampMks(prit.timestampms, prit.timeoffset)
-                        + " " + UtilsModbus.getTimeFromStampMks(prit.timestampms, prit.timeoffset)));
+                        + UtilsModbus.getDateFromStampMks(protItem.timestampms, protItem.timeoffset)
+                        + " " + UtilsModbus.getTimeFromStampMks(protItem.timestampms, protItem.timeoffset)));
 
                 content.add(new StringWithAttr(""));
                 content.add(new StringWithAttr("Уровни доступа:", "bold"));
-                content.add(new StringWithAttr("Уровень доступа: " + prit.strAccessLevelID));
+                content.add(new StringWithAttr("Уровень доступа: " + protItem.strAccessLevelID));
 
                 content.add(new StringWithAttr(""));
 
-                strSetting = "Резерв " + prit.SettingID;
+                strSetting = "Резерв " + protItem.SettingID;
                 fullSettingName = "";
                 accuracy = 1;
-                utuoutPutFormat = "%.0f";
+                outputFormat = "%.0f";
                 unit = "";
-                if ((prit.SourceID & 0xFF) == 250)
+                if ((protItem.SourceID & 0xFF) == 250)
                 {
                     strSetting = "Файл конфигурации";
-                    prit.text = strSetting;
+                    protItem.text = strSetting;
                     content.add(new StringWithAttr("Применение файла конфигурации", "bold"));
                 }
                 else
@@ -539,7 +539,7 @@ public class ProtUstParser {
                     for (Setting item : DeviceActivity.parser.Settings) {
                         if (item != null)
                         {
-                            if (item.Id == prit.SettingID) {
+                            if (item.Id == protItem.SettingID) {
                                 strSetting = item.ShortName;
                                 fullSettingName = item.FullName;
                                 unit = item.Units;
@@ -548,30 +548,30 @@ public class ProtUstParser {
                         }
                     }
                     for (Setting item : DeviceActivity.parser.Settings) {
-                        if (item.Id == prit.SettingID) {
+                        if (item.Id == protItem.SettingID) {
                             shortName = item.ShortName;
                             unit = item.Units;
                             accuracy = item.Divisor;
                         }
                     }
                     int dot = (int) Math.log10(accuracy);
-                    utuoutPutFormat = "%." + dot + "f";
+                    outputFormat = "%." + dot + "f";
 
                     content.add(new StringWithAttr("Название уставки: " + strSetting, "bold"));
                     content.add(new StringWithAttr("(" + fullSettingName + ")"));
 
                     content.add(new StringWithAttr("Старое значение уставки: "
-                            + String.format(utuoutPutFormat, prit.oldValue / (float) accuracy) + " " + unit, "bold"));
+                            + String.format(outputFormat, protItem.oldValue / (float) accuracy) + " " + unit, "bold"));
                     content.add(new StringWithAttr("Новое значение уставки:  "
-                            + String.format(utuoutPutFormat, prit.newValue / (float) accuracy) + " " + unit, "bold"));
+                            + String.format(outputFormat, protItem.newValue / (float) accuracy) + " " + unit, "bold"));
 
                     // Versions 4 and 6 add the program line, and versions 3 and 5 do not. The
                     // version 5 summary also leaves out " (Пр.N)".
-                    content.add(new StringWithAttr("Программа уставки:" + String.valueOf(prit.pr), "bold"));
+                    content.add(new StringWithAttr("Программа уставки:" + String.valueOf(protItem.pr), "bold"));
 
-                    prit.text = shortName + " (Пр." + prit.pr + ")" + "\r\n"
-                            + "с " + String.format(utuoutPutFormat, prit.oldValue / (float) accuracy)
-                            + " на " + String.format(utuoutPutFormat, prit.newValue / (float) accuracy) + " " + unit;
+                    protItem.text = shortName + " (Пр." + protItem.pr + ")" + "\r\n"
+                            + "с " + String.format(outputFormat, protItem.oldValue / (float) accuracy)
+                            + " на " + String.format(outputFormat, protItem.newValue / (float) accuracy) + " " + unit;
                 }
 
 
@@ -580,41 +580,41 @@ public class ProtUstParser {
                 break;
 
             case 5:
-                prit.number = UtilsModbus.GetDDWord2(data, i);
-                prit.nom = nom;
+                protItem.number = UtilsModbus.GetDDWord2(data, i);
+                protItem.nom = nom;
                 i = i + 8;
-                prit.timestamp = UtilsModbus.GetDDWord2(data, i);
-                prit.timestampms = Utils.LongintFromData1(data, i, 8);
+                protItem.timestamp = UtilsModbus.GetDDWord2(data, i);
+                protItem.timestampms = Utils.LongintFromData1(data, i, 8);
                 i = i + 8;
-                prit.timeoffset = (short) UtilsModbus.GetWord(data, i);
+                protItem.timeoffset = (short) UtilsModbus.GetWord(data, i);
                 i = i + 2;
 
 
                 // The offset word is read only to keep the cursor aligned; the local time zone
                 // replaces it.
-                prit.timeoffset = SharedViewModel.timeZoneSec;
-                prit.time = UtilsModbus.getTimeFromStampMks(prit.timestampms, prit.timeoffset);
-                prit.date = UtilsModbus.getDateFromStampMks(prit.timestampms, prit.timeoffset);
+                protItem.timeoffset = SharedViewModel.timeZoneSec;
+                protItem.time = UtilsModbus.getTimeFromStampMks(protItem.timestampms, protItem.timeoffset);
+                protItem.date = UtilsModbus.getDateFromStampMks(protItem.timestampms, protItem.timeoffset);
 
 
-                prit.SettingID = (short) UtilsModbus.GetWord(data, i);
+                protItem.SettingID = (short) UtilsModbus.GetWord(data, i);
                 i = i + 2;
-                prit.AccessLevelID = data[i];
-                prit.strAccessLevelID = MtDevice.AccessCodeToString(funcCode,prit.AccessLevelID);
+                protItem.AccessLevelID = data[i];
+                protItem.strAccessLevelID = MtDevice.AccessCodeToString(funcCode,protItem.AccessLevelID);
                 i = i + 1;
-                prit.SourceID = data[i];
+                protItem.SourceID = data[i];
                 i = i + 1;
-                prit.oldValue = UtilsModbus.GetDWordInd(data, i);
+                protItem.oldValue = UtilsModbus.GetDWordInd(data, i);
                 i = i + 4;
-                prit.newValue = UtilsModbus.GetDWordInd(data, i);
+                protItem.newValue = UtilsModbus.GetDWordInd(data, i);
                 i = i + 4;
-                prit.pr = data[i];
+                protItem.pr = data[i];
                 i = i + 1;
 
-                content.add(new StringWithAttr("Номер протокола: " + (prit.nom + 1)));
+                content.add(new StringWithAttr("Номер протокола: " + (protItem.nom + 1)));
                 content.add(new StringWithAttr("Дата и время: "
-                        + UtilsModbus.getDateFromStampMks(prit.timestampms, prit.timeoffset)
-                        + " " + UtilsModbus.getTimeFromStampMks(prit.timestampms, prit.timeoffset)));
+                        + UtilsModbus.getDateFromStampMks(protItem.timestampms, protItem.timeoffset)
+                        + " " + UtilsModbus.getTimeFromStampMks(protItem.timestampms, protItem.timeoffset)));
 
                 content.add(new StringWithAttr(""));
 
@@ -630,26 +630,26 @@ public class ProtUstParser {
                     if (CommonDevice.RegDataR105 >= 107)
                     {
                         content.add(new StringWithAttr("Уровни доступа:", "bold"));
-                        content.add(new StringWithAttr("Уровень доступа: " + prit.strAccessLevelID));
+                        content.add(new StringWithAttr("Уровень доступа: " + protItem.strAccessLevelID));
                         content.add(new StringWithAttr(""));
                     }
                 }
                 else
                 {
                     content.add(new StringWithAttr("Уровни доступа:", "bold"));
-                    content.add(new StringWithAttr("Уровень доступа: " + prit.strAccessLevelID));
+                    content.add(new StringWithAttr("Уровень доступа: " + protItem.strAccessLevelID));
                     content.add(new StringWithAttr(""));
                 }
 
-                strSetting = "Резерв " + prit.SettingID;
+                strSetting = "Резерв " + protItem.SettingID;
                 fullSettingName = "";
                 accuracy = 1;
-                utuoutPutFormat = "%.0f";
+                outputFormat = "%.0f";
                 unit = "";
-                if ((prit.SourceID & 0xFF) == 250)
+                if ((protItem.SourceID & 0xFF) == 250)
                 {
                     strSetting = "Файл конфигурации";
-                    prit.text = strSetting;
+                    protItem.text = strSetting;
                     content.add(new StringWithAttr("Применение файла конфигурации", "bold"));
                 }
                 else
@@ -659,7 +659,7 @@ public class ProtUstParser {
                     for (Setting item : DeviceActivity.parser.Settings) {
                         if (item != null)
                         {
-                            if (item.Id == prit.SettingID) {
+                            if (item.Id == protItem.SettingID) {
                                 strSetting = item.ShortName;
                                 fullSettingName = item.FullName;
                                 unit = item.Units;
@@ -668,26 +668,26 @@ public class ProtUstParser {
                         }
                     }
                     for (Setting item : DeviceActivity.parser.Settings) {
-                        if (item.Id == prit.SettingID) {
+                        if (item.Id == protItem.SettingID) {
                             shortName = item.ShortName;
                             unit = item.Units;
                             accuracy = item.Divisor;
                         }
                     }
                     int dot = (int) Math.log10(accuracy);
-                    utuoutPutFormat = "%." + dot + "f";
+                    outputFormat = "%." + dot + "f";
 
                     content.add(new StringWithAttr("Название уставки: " + strSetting, "bold"));
                     content.add(new StringWithAttr("(" + fullSettingName + ")"));
 
                     content.add(new StringWithAttr("Старое значение уставки: "
-                            + String.format(utuoutPutFormat, prit.oldValue / (float) accuracy) + " " + unit, "bold"));
+                            + String.format(outputFormat, protItem.oldValue / (float) accuracy) + " " + unit, "bold"));
                     content.add(new StringWithAttr("Новое значение уставки:  "
-                            + String.format(utuoutPutFormat, prit.newValue / (float) accuracy) + " " + unit, "bold"));
+                            + String.format(outputFormat, protItem.newValue / (float) accuracy) + " " + unit, "bold"));
 
-                    prit.text = shortName + "\r\n"
-                                    + "с " + String.format(utuoutPutFormat, prit.oldValue / (float) accuracy)
-                                    + " на " + String.format(utuoutPutFormat, prit.newValue / (float) accuracy) + " " + unit;
+                    protItem.text = shortName + "\r\n"
+                                    + "с " + String.format(outputFormat, protItem.oldValue / (float) accuracy)
+                                    + " на " + String.format(outputFormat, protItem.newValue / (float) accuracy) + " " + unit;
                 }
 
 
@@ -696,71 +696,71 @@ public class ProtUstParser {
                 break;
             case 6:
 
-                prit.number = UtilsModbus.GetDDWord2(data, i);
-                prit.nom = nom;
+                protItem.number = UtilsModbus.GetDDWord2(data, i);
+                protItem.nom = nom;
                 i = i + 8;
-                prit.timestamp = UtilsModbus.GetDDWord2(data, i);
-                prit.timestampms = Utils.LongintFromData1(data, i, 8);
+                protItem.timestamp = UtilsModbus.GetDDWord2(data, i);
+                protItem.timestampms = Utils.LongintFromData1(data, i, 8);
                 i = i + 8;
-                prit.timeoffset = (short) UtilsModbus.GetWord(data, i);
+                protItem.timeoffset = (short) UtilsModbus.GetWord(data, i);
                 i = i + 2;
 
                 // As in versions 4 and 5, the device offset is read and then replaced by the local
                 // time zone.
-                prit.timeoffset = SharedViewModel.timeZoneSec;
-                prit.time = UtilsModbus.getTimeFromStampMks(prit.timestampms, prit.timeoffset);
-                prit.date = UtilsModbus.getDateFromStampMks(prit.timestampms, prit.timeoffset);
+                protItem.timeoffset = SharedViewModel.timeZoneSec;
+                protItem.time = UtilsModbus.getTimeFromStampMks(protItem.timestampms, protItem.timeoffset);
+                protItem.date = UtilsModbus.getDateFromStampMks(protItem.timestampms, protItem.timeoffset);
 
-                prit.SettingID = (short) UtilsModbus.GetWord(data, i);
+                protItem.SettingID = (short) UtilsModbus.GetWord(data, i);
                 i = i + 2;
-                prit.SCADAAccessLevelID = data[i];
+                protItem.SCADAAccessLevelID = data[i];
                 i = i + 1;
-                prit.KIWIAccessLevelID = data[i];
+                protItem.KIWIAccessLevelID = data[i];
                 i = i + 1;
-                prit.CPAccessLevelID = data[i];
+                protItem.CPAccessLevelID = data[i];
                 i = i + 1;
-                prit.btAccessLevelID = data[i];
+                protItem.btAccessLevelID = data[i];
                 i = i + 1;
                 // Each of the four access bytes is converted on its own, all with the same
                 // funcCode.
-                prit.strSCADAAccessLevelID = MtDevice.AccessCodeToString(funcCode,prit.SCADAAccessLevelID);
-                prit.strKIWIAccessLevelID = MtDevice.AccessCodeToString(funcCode,prit.KIWIAccessLevelID);
-                prit.strCPAccessLevelID = MtDevice.AccessCodeToString(funcCode,prit.CPAccessLevelID);
-                prit.strBtAccessLevelID = MtDevice.AccessCodeToString(funcCode,prit.btAccessLevelID);
+                protItem.strSCADAAccessLevelID = MtDevice.AccessCodeToString(funcCode,protItem.SCADAAccessLevelID);
+                protItem.strKIWIAccessLevelID = MtDevice.AccessCodeToString(funcCode,protItem.KIWIAccessLevelID);
+                protItem.strCPAccessLevelID = MtDevice.AccessCodeToString(funcCode,protItem.CPAccessLevelID);
+                protItem.strBtAccessLevelID = MtDevice.AccessCodeToString(funcCode,protItem.btAccessLevelID);
 
-                prit.SourceID = data[i];
+                protItem.SourceID = data[i];
                 i = i + 1;
-                prit.oldValue = UtilsModbus.GetDWordInd(data, i);
+                protItem.oldValue = UtilsModbus.GetDWordInd(data, i);
                 i = i + 4;
-                prit.newValue = UtilsModbus.GetDWordInd(data, i);
+                protItem.newValue = UtilsModbus.GetDWordInd(data, i);
                 i = i + 4;
-                prit.pr = data[i];
+                protItem.pr = data[i];
                 i = i + 1;
 
-                content.add(new StringWithAttr("Номер протокола: " + (prit.nom + 1)));
+                content.add(new StringWithAttr("Номер протокола: " + (protItem.nom + 1)));
                 content.add(new StringWithAttr("Дата и время: "
-                        + UtilsModbus.getDateFromStampMks(prit.timestampms, prit.timeoffset)
-                        + " " + UtilsModbus.getTimeFromStampMks(prit.timestampms, prit.timeoffset)));
+                        + UtilsModbus.getDateFromStampMks(protItem.timestampms, protItem.timeoffset)
+                        + " " + UtilsModbus.getTimeFromStampMks(protItem.timestampms, protItem.timeoffset)));
 
                 content.add(new StringWithAttr(""));
                 content.add(new StringWithAttr("Уровни доступа:", "bold"));
 
-                content.add(new StringWithAttr("Уровень доступа через RS-485: " + prit.strSCADAAccessLevelID));
-                content.add(new StringWithAttr("Уровень доступа через USB: " + prit.strKIWIAccessLevelID));
-                content.add(new StringWithAttr("Уровень доступа через пульт: " + prit.strCPAccessLevelID));
-                content.add(new StringWithAttr("Уровень доступа через Bluetooth: " + prit.strBtAccessLevelID));
+                content.add(new StringWithAttr("Уровень доступа через RS-485: " + protItem.strSCADAAccessLevelID));
+                content.add(new StringWithAttr("Уровень доступа через USB: " + protItem.strKIWIAccessLevelID));
+                content.add(new StringWithAttr("Уровень доступа через пульт: " + protItem.strCPAccessLevelID));
+                content.add(new StringWithAttr("Уровень доступа через Bluetooth: " + protItem.strBtAccessLevelID));
 
                 content.add(new StringWithAttr(""));
 
-                strSetting = "Резерв " + prit.SettingID;
+                strSetting = "Резерв " + protItem.SettingID;
                 fullSettingName = "";
                 accuracy = 1;
-                utuoutPutFormat = "%.0f";
+                outputFormat = "%.0f";
                 unit = "";
-                if ((prit.SourceID & 0xFF) == 250)
+                if ((protItem.SourceID & 0xFF) == 250)
                 {
                     strSetting = "Файл конфигурации";
-                    prit.text = strSetting;
+                    protItem.text = strSetting;
                     content.add(new StringWithAttr("Применение файла конфигурации", "bold"));
                 }
                 else
@@ -769,7 +769,7 @@ public class ProtUstParser {
                     for (Setting item : DeviceActivity.parser.Settings) {
                         if (item != null)
                         {
-                            if (item.Id == prit.SettingID) {
+                            if (item.Id == protItem.SettingID) {
                                 strSetting = item.ShortName;
                                 fullSettingName = item.FullName;
                                 unit = item.Units;
@@ -778,28 +778,28 @@ public class ProtUstParser {
                         }
                     }
                     for (Setting item : DeviceActivity.parser.Settings) {
-                        if (item.Id == prit.SettingID) {
+                        if (item.Id == protItem.SettingID) {
                             shortName = item.ShortName;
                             unit = item.Units;
                             accuracy = item.Divisor;
                         }
                     }
                     int dot = (int) Math.log10(accuracy);
-                    utuoutPutFormat = "%." + dot + "f";
+                    outputFormat = "%." + dot + "f";
 
                     content.add(new StringWithAttr("Название уставки: " + strSetting, "bold"));
                     content.add(new StringWithAttr("(" + fullSettingName + ")"));
 
                     content.add(new StringWithAttr("Старое значение уставки: "
-                            + String.format(utuoutPutFormat, prit.oldValue / (float) accuracy) + " " + unit, "bold"));
+                            + String.format(outputFormat, protItem.oldValue / (float) accuracy) + " " + unit, "bold"));
                     content.add(new StringWithAttr("Новое значение уставки:  "
-                            + String.format(utuoutPutFormat, prit.newValue / (float) accuracy) + " " + unit, "bold"));
+                            + String.format(outputFormat, protItem.newValue / (float) accuracy) + " " + unit, "bold"));
 
-                    content.add(new StringWithAttr("Программа уставки:" + String.valueOf(prit.pr), "bold"));
+                    content.add(new StringWithAttr("Программа уставки:" + String.valueOf(protItem.pr), "bold"));
 
-                    prit.text = shortName + " (Пр." + prit.pr + ")" + "\r\n"
-                            + "с " + String.format(utuoutPutFormat, prit.oldValue / (float) accuracy)
-                            + " на " + String.format(utuoutPutFormat, prit.newValue / (float) accuracy) + " " + unit;
+                    protItem.text = shortName + " (Пр." + protItem.pr + ")" + "\r\n"
+                            + "с " + String.format(outputFormat, protItem.oldValue / (float) accuracy)
+                            + " на " + String.format(outputFormat, protItem.newValue / (float) accuracy) + " " + unit;
                 }
 
 
@@ -809,47 +809,47 @@ public class ProtUstParser {
 
             case 1:
             case 2:
-                prit.number = UtilsModbus.GetDDWord2(data, i);
-                prit.nom = nom;
+                protItem.number = UtilsModbus.GetDDWord2(data, i);
+                protItem.nom = nom;
                 i = i + 8;
-                prit.timestamp = UtilsModbus.GetDDWord2(data, i);
-                prit.timestampms = Utils.LongintFromData1(data, i, 8);
+                protItem.timestamp = UtilsModbus.GetDDWord2(data, i);
+                protItem.timestampms = Utils.LongintFromData1(data, i, 8);
                 i = i + 8;
 
-                prit.time = UtilsModbus.getTimeFromStampMks(prit.timestampms, prit.timeoffset);
-                prit.date = UtilsModbus.getDateFromStampMks(prit.timestampms, prit.timeoffset);
+                protItem.time = UtilsModbus.getTimeFromStampMks(protItem.timestampms, protItem.timeoffset);
+                protItem.date = UtilsModbus.getDateFromStampMks(protItem.timestampms, protItem.timeoffset);
 
-                prit.SettingID = (short) UtilsModbus.GetWord(data, i);
+                protItem.SettingID = (short) UtilsModbus.GetWord(data, i);
                 i = i + 2;
-                prit.AccessLevelID = data[i];
-                prit.strAccessLevelID = MtDevice.AccessCodeToString(funcCode,prit.AccessLevelID);
+                protItem.AccessLevelID = data[i];
+                protItem.strAccessLevelID = MtDevice.AccessCodeToString(funcCode,protItem.AccessLevelID);
                 i = i + 1;
-                prit.SourceID = data[i];
+                protItem.SourceID = data[i];
                 i = i + 1;
-                prit.oldValue = UtilsModbus.GetDWordInd(data, i);
+                protItem.oldValue = UtilsModbus.GetDWordInd(data, i);
                 i = i + 4;
-                prit.newValue = UtilsModbus.GetDWordInd(data, i);
+                protItem.newValue = UtilsModbus.GetDWordInd(data, i);
                 i = i + 4;
 
                 // Versions 1 and 2 carry no program byte. pr is set to 0, and the record ends
                 // right after newValue.
-                prit.pr = 0;
+                protItem.pr = 0;
 
-                content.add(new StringWithAttr("Номер протокола: " + (prit.nom + 1)));
+                content.add(new StringWithAttr("Номер протокола: " + (protItem.nom + 1)));
                 content.add(new StringWithAttr("Дата и время: "
-                        + UtilsModbus.getDateFromStampMks(prit.timestampms, prit.timeoffset)
-                        + " " + UtilsModbus.getTimeFromStampMks(prit.timestampms, prit.timeoffset)));
+                        + UtilsModbus.getDateFromStampMks(protItem.timestampms, protItem.timeoffset)
+                        + " " + UtilsModbus.getTimeFromStampMks(protItem.timestampms, protItem.timeoffset)));
 
                 content.add(new StringWithAttr(""));
                 content.add(new StringWithAttr("Уровни доступа:", "bold"));
-                content.add(new StringWithAttr("Уровень доступа: " + prit.strAccessLevelID));
+                content.add(new StringWithAttr("Уровень доступа: " + protItem.strAccessLevelID));
 
                 content.add(new StringWithAttr(""));
 
-                strSetting = "Резерв " + prit.SettingID;
+                strSetting = "Резерв " + protItem.SettingID;
                 fullSettingName = "";
                 accuracy = 1;
-                utuoutPutFormat = "%.0f";
+                outputFormat = "%.0f";
                 unit = "";
 
                 // In these versions the name lookup runs before the source check. So strSetting,
@@ -858,7 +858,7 @@ public class ProtUstParser {
                 for (Setting item : DeviceActivity.parser.Settings) {
                     if (item != null)
                     {
-                        if (item.Id == prit.SettingID) {
+                        if (item.Id == protItem.SettingID) {
                             strSetting = item.ShortName;
                             fullSettingName = item.FullName;
                             unit = item.Units;
@@ -867,45 +867,45 @@ public class ProtUstParser {
                     }
                 }
 
-                if ((prit.SourceID & 0xFF) == 250)
+                if ((protItem.SourceID & 0xFF) == 250)
                 {
-                    prit.text = "Файл конфигурации";
+                    protItem.text = "Файл конфигурации";
                     content.add(new StringWithAttr("Применение файла конфигурации", "bold"));
                 }
                 else
                 {
 
                     for (Setting item : DeviceActivity.parser.Settings) {
-                        if (item.Id == prit.SettingID) {
+                        if (item.Id == protItem.SettingID) {
                             shortName = item.ShortName;
                             unit = item.Units;
                             accuracy = item.Divisor;
                         }
                     }
                     int dot = (int) Math.log10(accuracy);
-                    utuoutPutFormat = "%." + dot + "f";
+                    outputFormat = "%." + dot + "f";
 
-                    prit.text = shortName + " (Пр." + prit.pr + ")" + "\r\n"
-                            + "с " + String.format(utuoutPutFormat, prit.oldValue / (float) accuracy)
-                            + " на " + String.format(utuoutPutFormat, prit.newValue / (float) accuracy) + " " + unit;
+                    protItem.text = shortName + " (Пр." + protItem.pr + ")" + "\r\n"
+                            + "с " + String.format(outputFormat, protItem.oldValue / (float) accuracy)
+                            + " на " + String.format(outputFormat, protItem.newValue / (float) accuracy) + " " + unit;
                 }
 
                 // for these versions the summary and the setting lines are always written, here and
                 // only here
-                utuoutPutFormat = "%." + (int) Math.log10(accuracy) + "f";
+                outputFormat = "%." + (int) Math.log10(accuracy) + "f";
                 // This replaces the text set in either branch above, so for source 250 the text
                 // also becomes the setting summary.
-                prit.text = strSetting + "\r\n"
-                        + "с " + String.format(utuoutPutFormat, prit.oldValue / (float) accuracy)
-                        + " на " + String.format(utuoutPutFormat, prit.newValue / (float) accuracy) + " " + unit;
+                protItem.text = strSetting + "\r\n"
+                        + "с " + String.format(outputFormat, protItem.oldValue / (float) accuracy)
+                        + " на " + String.format(outputFormat, protItem.newValue / (float) accuracy) + " " + unit;
 
                 content.add(new StringWithAttr("Название уставки: " + strSetting, "bold"));
                 content.add(new StringWithAttr("(" + fullSettingName + ")"));
 
                 content.add(new StringWithAttr("Старое значение уставки: "
-                        + String.format(utuoutPutFormat, prit.oldValue / (float) accuracy) + " " + unit, "bold"));
+                        + String.format(outputFormat, protItem.oldValue / (float) accuracy) + " " + unit, "bold"));
                 content.add(new StringWithAttr("Новое значение уставки:  "
-                        + String.format(utuoutPutFormat, prit.newValue / (float) accuracy) + " " + unit, "bold"));
+                        + String.format(outputFormat, protItem.newValue / (float) accuracy) + " " + unit, "bold"));
 
                 content.add(new StringWithAttr("_____________________________________________________"));
 
@@ -914,31 +914,31 @@ public class ProtUstParser {
 
         // detailContent gets a fresh list holding the content lines, in place of the list cleared
         // at the top.
-        prit.detailContent = new ArrayList<StringWithAttr>();
+        protItem.detailContent = new ArrayList<StringWithAttr>();
         for (StringWithAttr strow : content) {
-            prit.detailContent.add(strow);
+            protItem.detailContent.add(strow);
         }
 
         if (protParser.protUstRecords.size() > nom) {
-            protParser.protUstRecords.set(nom, prit);
+            protParser.protUstRecords.set(nom, protItem);
         } else {
             // Same slot rule as the short parser: a nom below the size overwrites, a nom equal to
             // the size appends, and a larger nom throws IndexOutOfBoundsException.
-            protParser.protUstRecords.add(nom, prit);
+            protParser.protUstRecords.add(nom, protItem);
         }
 
         // Only ustLoaded is refreshed here. CountLoaded and notAllLoaded on ustInfo are left as
         // they were.
         ustLoaded.set(protParser.GetNotNullCount(protParser.protUstRecords));
 
-        prit.detailContent = new ArrayList<StringWithAttr>();
+        protItem.detailContent = new ArrayList<StringWithAttr>();
         for (StringWithAttr strow : content) {
-            prit.detailContent.add(strow);
+            protItem.detailContent.add(strow);
         }
         // Cleared once the full record has been parsed and stored in its slot.
-        prit.flagLoadFullProt = false;
+        protItem.flagLoadFullProt = false;
         Log.d("SPEED", "Получение записи журнала сообщений конец " + nom);
         iii[0] = i;
-        return prit;
+        return protItem;
     }
 }

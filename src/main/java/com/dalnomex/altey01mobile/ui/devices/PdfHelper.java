@@ -72,9 +72,8 @@ public  class PdfHelper {
         //using the 'canvas' of the PDF to draw the image, present inside scaledBitmap
         canvas.drawBitmap(scaledBitmap, 0, 0, titlePaint);
 
-        // Despite the name, this is the y baseline in points; text starts 50 points below the
-        // header image.
-        int numberOfLineswithSkipped = New_Height + 50;
+        // The y baseline in points; text starts 50 points below the header image.
+        int baselineY = New_Height + 50;
         TextPaint textPaint = new TextPaint();
         textPaint.setColor(Color.RED);
         textPaint.setColor(Color.BLACK);
@@ -85,13 +84,13 @@ public  class PdfHelper {
         for (ArrayList<StringWithAttr> strAttrs : record.allProtText) {
             int linesPerParagraphSkipped = strAttrs.size();
             int paragraphHeight = 12 * linesPerParagraphSkipped;
-            int newpage = paragraphHeight + numberOfLineswithSkipped;
-            if (newpage > 762 & numberOfLineswithSkipped > 50 && paragraphHeight > 842 & page > 0) {
+            int newpage = paragraphHeight + baselineY;
+            if (newpage > 762 & baselineY > 50 && paragraphHeight > 842 & page > 0) {
                 pdfDocument.finishPage(mypage);
                 mypage = pdfDocument.startPage(myPageInfo);
                 page++;
                 canvas = mypage.getCanvas();
-                numberOfLineswithSkipped = 38;
+                baselineY = 38;
             }
             for (StringWithAttr parAttr : strAttrs) {
                 TextPaint paint = new TextPaint();
@@ -101,17 +100,17 @@ public  class PdfHelper {
                 if (parAttr.attr.equals("bold")) paint.setTypeface(Typeface.DEFAULT_BOLD);
                 else paint.setTypeface(Typeface.DEFAULT);
                 // the line would not fit on the page: start a new one
-                if ((numberOfLineswithSkipped > 812 ) ) {
+                if ((baselineY > 812 ) ) {
                     pdfDocument.finishPage(mypage);
                     mypage = pdfDocument.startPage(myPageInfo);
                     page++;
                     canvas = mypage.getCanvas();
-                    numberOfLineswithSkipped = 38;
+                    baselineY = 38;
                 }
 
-                numberOfLineswithSkipped += 12;
+                baselineY += 12;
                 // There is no wrapping: each StringWithAttr is drawn as a single line at x = 50.
-                canvas.drawText(parAttr.text, 50, numberOfLineswithSkipped, paint);
+                canvas.drawText(parAttr.text, 50, baselineY, paint);
             }
         }
         // The last page must be finished before writeTo, since writing while a page is open throws
@@ -160,19 +159,19 @@ public  class PdfHelper {
         // SharedViewModel.provider must match a FileProvider authority in the manifest, and the
         // file must lie under one of its configured paths, otherwise getUriForFile throws
         // IllegalArgumentException.
-        Uri zipUri = FileProvider.getUriForFile(activity, SharedViewModel.provider, file);
+        Uri fileUri = FileProvider.getUriForFile(activity, SharedViewModel.provider, file);
 
         if (file.exists()) {
             target.setType("application/zip");
-            target.putExtra(Intent.EXTRA_STREAM, zipUri);
+            target.putExtra(Intent.EXTRA_STREAM, fileUri);
         }
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The read and write grant flags also apply to URIs in ClipData, so the viewer gets access
         // to the file.
-        intent.setClipData(ClipData.newRawUri("", zipUri));
-        intent.setDataAndType(zipUri, "application/pdf");
+        intent.setClipData(ClipData.newRawUri("", fileUri));
+        intent.setDataAndType(fileUri, "application/pdf");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
             // If no app can show PDFs, the click simply does nothing.

@@ -27,10 +27,10 @@ public class ProtUstParser {
      * Parse short setting-change record from Modbus bytes.
      */
     public static ProtCommonRecord ParseLiteUstRecord(int reg, int funcCode, JournalParser protParser,
-            byte[] data, int[] iii, int nom, ObservableInt ustLoaded) {
-        // iii is an in/out cursor. Element 0 holds the offset of this record in data on entry and
+            byte[] data, int[] pos, int nom, ObservableInt ustLoaded) {
+        // pos is an in/out cursor. Element 0 holds the offset of this record in data on entry and
         // the offset just past it on return.
-        int i = iii[0];
+        int i = pos[0];
 
         long number = 0;
         long time = 0;
@@ -339,9 +339,9 @@ public class ProtUstParser {
         protParser.ustInfo.notAllLoaded.set(protParser.ustInfo.CountLoaded
                 != protParser.ustInfo.Count);
 
-        // The advanced cursor is handed back through iii[0], so the caller can parse the next
+        // The advanced cursor is handed back through pos[0], so the caller can parse the next
         // record from the same buffer.
-        iii[0] = i;
+        pos[0] = i;
         return protItem;
 
     }
@@ -350,11 +350,11 @@ public class ProtUstParser {
      * Parse full setting-change record from Modbus bytes.
      */
     public static ProtUstRecord ParseFullUstRecord(ProtUstRecord protItem, int reg, int funcCode, JournalParser protParser,
-            byte[] data, int[] iii, int nom, ObservableInt ustLoaded)
+            byte[] data, int[] pos, int nom, ObservableInt ustLoaded)
     {
-        // Same cursor contract as the short parser: iii[0] is the start offset on entry and the
+        // Same cursor contract as the short parser: pos[0] is the start offset on entry and the
         // end offset on return.
-        int i = iii[0];
+        int i = pos[0];
 
         ArrayList<StringWithAttr> content = new ArrayList<>();
 
@@ -938,7 +938,7 @@ public class ProtUstParser {
         // Cleared once the full record has been parsed and stored in its slot.
         protItem.flagLoadFullProt = false;
         Log.d("SPEED", "Получение записи журнала сообщений конец " + nom);
-        iii[0] = i;
+        pos[0] = i;
         return protItem;
     }
 }

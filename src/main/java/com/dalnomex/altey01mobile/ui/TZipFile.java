@@ -64,8 +64,7 @@ public class TZipFile {
 	 */
 	public String getSize() {
 		double k = Math.ceil( filesize / 1000.0);
-		String res = String.valueOf((int) Math.round(k)) + " Кб";
-		return res;
+		return String.valueOf((int) Math.round(k)) + " Кб";
 	}
 
 	public String getFilePath() {

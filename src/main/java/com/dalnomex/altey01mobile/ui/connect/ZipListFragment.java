@@ -117,8 +117,8 @@ public class ZipListFragment extends Fragment {
         });
 
         Button btnZipSelectAll=(Button)view.findViewById(R.id.btnZipSelectAll);
-        Button btnZipDel=(Button)view.findViewById(R.id.btnZipDel);;
-        Button btnZipShare=(Button)view.findViewById(R.id.btnZipShare);;
+        Button btnZipDel=(Button)view.findViewById(R.id.btnZipDel);
+        Button btnZipShare=(Button)view.findViewById(R.id.btnZipShare);
 
         // One listener serves all three buttons and dispatches on the view id.
         View.OnClickListener oclBtnZipFileEvents = new View.OnClickListener() {

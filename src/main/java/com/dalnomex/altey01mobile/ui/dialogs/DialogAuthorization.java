@@ -273,7 +273,6 @@ public class DialogAuthorization extends DialogFragment {
         });
 
         // Create the AlertDialog object and return it
-        Dialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
 }

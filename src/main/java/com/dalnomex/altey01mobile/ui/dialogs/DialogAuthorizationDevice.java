@@ -272,9 +272,7 @@ public class DialogAuthorizationDevice extends DialogFragment {
                 dismiss();
             }
         });
-        Dialog dg=builder.create();
-
-        return dg;
+        return builder.create();
     }
 
 }

@@ -121,30 +121,30 @@ public class FileListFragment extends Fragment {
         // names included. A path that holds two keys is filed under the earlier branch, so
         // reordering these branches can move files between sections.
         for (File f : fs) {
-            String string = f.getPath();
+            String filePath = f.getPath();
             TFile tFile;
-            if (string.contains("Журнал изменений уставок")) {
+            if (filePath.contains("Журнал изменений уставок")) {
                 tFile = new TFile(f);
                 filesUst.add(tFile);
                 sysName[i] = tFile.getSize();
                 sysPath[i] = tFile.getFilePath();
                 sysSize[i] = tFile.getFileName();
 
-            } else if (string.contains("Системный журнал")) {
+            } else if (filePath.contains("Системный журнал")) {
                 tFile = new TFile(f);
                 filesMes.add(tFile);
                 sysName[i] = tFile.getSize();
                 sysPath[i] = tFile.getFilePath();
                 sysSize[i] = tFile.getFileName();
 
-            } else if (string.contains("Журнал съема сигнализации")) {
+            } else if (filePath.contains("Журнал съема сигнализации")) {
                 tFile = new TFile(f);
                 filesSign.add(tFile);
                 sysName[i] = tFile.getSize();
                 sysPath[i] = tFile.getFilePath();
                 sysSize[i] = tFile.getFileName();
 
-            } else if (string.contains("Журнал аварийных отключений")) {
+            } else if (filePath.contains("Журнал аварийных отключений")) {
                 tFile = new TFile(f);
                 filesEmergencyShutdown.add(tFile);
                 sysName[i] = tFile.getSize();
@@ -152,34 +152,34 @@ public class FileListFragment extends Fragment {
                 sysSize[i] = tFile.getFileName();
 
             }
-            else if (string.contains("Журнал событий")) {
+            else if (filePath.contains("Журнал событий")) {
                 tFile = new TFile(f);
                 filesEvent.add(tFile);
                 sysName[i] = tFile.getSize();
                 sysPath[i] = tFile.getFilePath();
                 sysSize[i] = tFile.getFileName();
 
-            } else if (string.contains("Журнал перегрева")) {
+            } else if (filePath.contains("Журнал перегрева")) {
                 tFile = new TFile(f);
                 filesOverheat.add(tFile);
                 sysName[i] = tFile.getSize();
                 sysPath[i] = tFile.getFilePath();
                 sysSize[i] = tFile.getFileName();
 
-            } else if (string.contains("Журнал ОМП")) {
+            } else if (filePath.contains("Журнал ОМП")) {
                 tFile = new TFile(f);
                 filesOmp.add(tFile);
                 sysName[i] = tFile.getSize();
                 sysPath[i] = tFile.getFilePath();
                 sysSize[i] = tFile.getFileName();
 
-            } else if (string.contains("Осциллограммы")) {
+            } else if (filePath.contains("Осциллограммы")) {
                 tFile = new TFile(f);
                 filesOsc.add(tFile);
                 sysName[i] = tFile.getSize();
                 sysPath[i] = tFile.getFilePath();
                 sysSize[i] = tFile.getFileName();
-            } else if (string.contains("Файлы конфигурации")) {
+            } else if (filePath.contains("Файлы конфигурации")) {
                 tFile = new TFile(f);
                 filesConfig.add(tFile);
                 sysName[i] = tFile.getSize();

@@ -170,7 +170,7 @@ public class MainFragmentDevice extends Fragment   {
     public BluetoothAdapter bluetooth;
     DialogFragment dialog;
 
-    private final static int YOUR_RESULT_CODE = 1;
+    private final static int REQUEST_STORAGE_PERMISSION = 1;
 
     int countTimeOut = 0;
 
@@ -206,7 +206,7 @@ public class MainFragmentDevice extends Fragment   {
         // activity, and the manual button checks the grant again before writing.
         ActivityCompat.requestPermissions(getActivity(),
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                YOUR_RESULT_CODE);
+                REQUEST_STORAGE_PERMISSION);
 
         // The device ID only picks the header image. An ID not listed keeps whatever image the
         // layout sets.
@@ -290,7 +290,7 @@ public class MainFragmentDevice extends Fragment   {
                             if ((permissionResult != PackageManager.PERMISSION_GRANTED) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.R))
                             {
                                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                        YOUR_RESULT_CODE);
+                                        REQUEST_STORAGE_PERMISSION);
                             }
                             else
                             {

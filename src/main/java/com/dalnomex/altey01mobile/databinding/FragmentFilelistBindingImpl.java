@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalnomex.altey01mobile.BR;
 import com.dalnomex.altey01mobile.R;
 
 /**
@@ -118,12 +119,11 @@ public class FragmentFilelistBindingImpl extends FragmentFilelistBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Any id other than 6 or 3 returns false, telling the caller the variable is not part of
-        // this layout. A value of the wrong type throws ClassCastException.
-        if (6 == variableId) {
+        // Any other id returns false, telling the caller the variable is not part of this layout. A value of the wrong type throws ClassCastException.
+        if (BR.laureldevice == variableId) {
             setLaureldevice((com.dalnomex.altey01mobile.communication.devices.MtDevice) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.Utils == variableId) {
             setUtils((com.dalnomex.altey01mobile.halpers.ui.Utils) variable);
         }
         else {

@@ -10,6 +10,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dalnomex.altey01mobile.BR;
 import com.dalnomex.altey01mobile.R;
 import com.dalnomex.altey01mobile.communication.devices.Conv;
 import com.dalnomex.altey01mobile.communication.devices.MtDevice;
@@ -318,13 +319,13 @@ public class FragmentJournalAltey01BindingImpl extends FragmentJournalAltey01Bin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.laureldevice == variableId) {
             setLaureldevice((com.dalnomex.altey01mobile.communication.devices.MtDevice) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.sharedViewModel == variableId) {
             setSharedViewModel((com.dalnomex.altey01mobile.ui.connect.SharedViewModel) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.Utils == variableId) {
             setUtils((com.dalnomex.altey01mobile.halpers.ui.Utils) variable);
         }
         else {
@@ -349,7 +350,7 @@ public class FragmentJournalAltey01BindingImpl extends FragmentJournalAltey01Bin
             // snapshot-and-clear in executeBindings.
             mDirtyFlags |= 0x400000000L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.laureldevice);
         // The rebind is requested after the flag is set so the pass sees it. With a null device
         // every count reads as 0 and every load-more flag as false.
         super.requestRebind();

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dalnomex.altey01mobile.BR;
 import com.dalnomex.altey01mobile.R;
 import com.dalnomex.altey01mobile.communication.devices.CharactDevice;
 import com.dalnomex.altey01mobile.communication.devices.Conv;
@@ -427,13 +428,13 @@ public class FragmentMainAltey01BindingImpl extends FragmentMainAltey01Binding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.laureldevice == variableId) {
             setLaureldevice((MtDevice) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.sharedViewModel == variableId) {
             setSharedViewModel((SharedViewModel) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.Utils == variableId) {
             setUtils((Utils) variable);
         }
         else {
@@ -452,9 +453,9 @@ public class FragmentMainAltey01BindingImpl extends FragmentMainAltey01Binding {
         synchronized(this) {
             mDirtyFlags |= 0x100000000000000L;
         }
-        // Listeners of this binding are told that variable 6 changed, in addition to the view
+        // Listeners of this binding are told that the device changed, in addition to the view
         // repaint.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.laureldevice);
         // Goes straight to the base request because the dirty bit is already set; calling
         // invalidateAll here would widen the repaint to the listener setup as well.
         super.requestRebind();

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalnomex.altey01mobile.BR;
 import com.dalnomex.altey01mobile.R;
 import com.dalnomex.altey01mobile.communication.devices.Conv;
 
@@ -194,12 +195,12 @@ public class FragmentMeasureAltey01BindingImpl extends FragmentMeasureAltey01Bin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 6 takes the device and id 3 takes utils. A value of the wrong type throws
-        // ClassCastException at the cast. An unknown id changes nothing and returns false.
-        if (6 == variableId) {
+        // A value of the wrong type throws ClassCastException at the cast. An unknown id changes
+        // nothing and returns false.
+        if (BR.laureldevice == variableId) {
             setLaureldevice((com.dalnomex.altey01mobile.communication.devices.MtDevice) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.Utils == variableId) {
             setUtils((com.dalnomex.altey01mobile.halpers.ui.Utils) variable);
         }
         else {
@@ -217,9 +218,8 @@ public class FragmentMeasureAltey01BindingImpl extends FragmentMeasureAltey01Bin
         synchronized(this) {
             mDirtyFlags |= 0x80000L;
         }
-        // Notifies listeners of this binding under id 6, the same id setVariable accepts for the
-        // device.
-        notifyPropertyChanged(6);
+        // Notifies listeners of this binding under the id setVariable accepts for the device.
+        notifyPropertyChanged(BR.laureldevice);
         super.requestRebind();
     }
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalnomex.altey01mobile.BR;
 import com.dalnomex.altey01mobile.R;
 
 /**
@@ -70,12 +71,11 @@ public class FragmentOfflineDevListBindingImpl extends FragmentOfflineDevListBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only ids 3 and 6 belong to this layout. Any other id returns false, so the caller knows
-        // the variable was not accepted.
-        if (3 == variableId) {
+        // Any other id returns false, so the caller knows the variable was not accepted.
+        if (BR.Utils == variableId) {
             setUtils((com.dalnomex.altey01mobile.halpers.ui.Utils) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.laureldevice == variableId) {
             setLaureldevice((com.dalnomex.altey01mobile.communication.devices.MtDevice) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalnomex.altey01mobile.BR;
 import com.dalnomex.altey01mobile.R;
 
 public class FragmentProtDetailBindingImpl extends FragmentProtDetailBinding {
@@ -74,17 +75,17 @@ public class FragmentProtDetailBindingImpl extends FragmentProtDetailBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Accepts ids 7, 6, 3 and 8. Any other id returns false.
-        if (7 == variableId) {
+        // Any other id returns false.
+        if (BR.prot == variableId) {
             setProt((com.dalnomex.altey01mobile.base.model.ProtCommonRecord) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.laureldevice == variableId) {
             setLaureldevice((com.dalnomex.altey01mobile.communication.devices.MtDevice) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.Utils == variableId) {
             setUtils((com.dalnomex.altey01mobile.halpers.ui.Utils) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.sharedViewModel == variableId) {
             setSharedViewModel((com.dalnomex.altey01mobile.ui.connect.SharedViewModel) variable);
         }
         else {

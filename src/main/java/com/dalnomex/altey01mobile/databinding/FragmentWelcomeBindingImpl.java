@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.dalnomex.altey01mobile.BR;
 import com.dalnomex.altey01mobile.R;
 import com.dalnomex.altey01mobile.ui.connect.ConnectViewModel;
 
@@ -78,8 +79,8 @@ public class FragmentWelcomeBindingImpl extends FragmentWelcomeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the id of the "fragment" variable. Any other id returns false.
-        if (4 == variableId) {
+        // Any other id returns false.
+        if (BR.fragment == variableId) {
             setFragment((ConnectViewModel) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class FragmentWelcomeBindingImpl extends FragmentWelcomeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

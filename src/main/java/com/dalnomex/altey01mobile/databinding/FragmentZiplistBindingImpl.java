@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalnomex.altey01mobile.BR;
 import com.dalnomex.altey01mobile.R;
 import com.dalnomex.altey01mobile.communication.devices.MtDevice;
 import com.dalnomex.altey01mobile.halpers.ui.Utils;
@@ -74,11 +75,11 @@ public class FragmentZiplistBindingImpl extends FragmentZiplistBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of utils and 6 is the id of laureldevice. Unknown ids return false.
-        if (3 == variableId) {
+        // Unknown ids return false.
+        if (BR.Utils == variableId) {
             setUtils((Utils) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.laureldevice == variableId) {
             setLaureldevice((MtDevice) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalnomex.altey01mobile.BR;
 import com.dalnomex.altey01mobile.R;
 import com.dalnomex.altey01mobile.ui.model.OscillInfoModel;
 
@@ -80,8 +81,7 @@ public class ItemViewOscillogrammBindingImpl extends ItemViewOscillogrammBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id of the oscil variable.
-        if (2 == variableId) {
+        if (BR.Oscil == variableId) {
             setOscil((OscillInfoModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class ItemViewOscillogrammBindingImpl extends ItemViewOscillogrammBinding
             // every listener onto the new model's observables.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.Oscil);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalnomex.altey01mobile.BR;
 import com.dalnomex.altey01mobile.R;
 
 /**
@@ -75,9 +76,8 @@ public class ListItemEventBindingImpl extends ListItemEventBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 1 is accepted. Other ids return false so the caller knows the variable
-        // was not set.
-        if (1 == variableId) {
+        // Other ids return false so the caller knows the variable was not set.
+        if (BR.Event == variableId) {
             setEvent((com.dalnomex.altey01mobile.base.model.ProtCommonRecord) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalnomex.altey01mobile.BR;
 import com.dalnomex.altey01mobile.R;
 
 /**
@@ -75,8 +76,7 @@ public class ListItemOscBindingImpl extends ListItemOscBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 2 is also the property id that setOscil notifies.
-        if (2 == variableId) {
+        if (BR.Oscil == variableId) {
             setOscil((com.dalnomex.altey01mobile.base.model.ProtOscRecord) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ListItemOscBindingImpl extends ListItemOscBinding {
             // refreshes both views.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.Oscil);
         super.requestRebind();
     }
 

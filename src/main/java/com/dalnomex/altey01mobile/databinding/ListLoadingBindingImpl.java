@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalnomex.altey01mobile.BR;
+
 public class ListLoadingBindingImpl extends ListLoadingBinding {
 
     @Nullable
@@ -56,18 +58,17 @@ public class ListLoadingBindingImpl extends ListLoadingBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable ids are shared across bindings: 1 is the event id here and in
-        // ListItemEventBindingImpl. Unknown ids return false.
-        if (1 == variableId) {
+        // Unknown ids return false.
+        if (BR.Event == variableId) {
             setEvent((com.dalnomex.altey01mobile.base.model.ProtEventRecord) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.jornalInfo == variableId) {
             setJornalInfo((com.dalnomex.altey01mobile.base.model.JournalInfo) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.sharedViewModel == variableId) {
             setSharedViewModel((com.dalnomex.altey01mobile.ui.connect.SharedViewModel) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.laureldevice == variableId) {
             setLaureldevice((com.dalnomex.altey01mobile.communication.devices.CommonDevice) variable);
         }
         else {

@@ -1,8 +1,8 @@
 package com.dalnomex.altey01mobile;
 
 /**
- * Binding variable ids. Each value must match its key and name in
- * DataBinderMapperImpl.InnerBrLookup, with 0 reserved for _all.
+ * Binding variable ids, with 0 reserved for _all. DataBinderMapperImpl.InnerBrLookup gives each
+ * its name.
  */
 public class BR {
     public static final int _all = 0;

@@ -204,8 +204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     // SparseArray.get returns null for an id with no entry, so any id outside 0 to 16 gives null.
-    String tmpVal = InnerBrLookup.sKeys.get(localId);
-    return tmpVal;
+    return InnerBrLookup.sKeys.get(localId);
   }
 
   @Override
@@ -223,23 +222,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(17);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "Event");
-      sKeys.put(2, "Oscil");
-      sKeys.put(3, "Utils");
-      sKeys.put(4, "fragment");
-      sKeys.put(5, "jornalInfo");
-      sKeys.put(6, "laureldevice");
-      sKeys.put(7, "prot");
-      sKeys.put(8, "sharedViewModel");
-      sKeys.put(9, "ust");
-      sKeys.put(10, "ustFloat");
-      sKeys.put(11, "ustFloatSqrt3String");
-      sKeys.put(12, "ustFloatString");
-      sKeys.put(13, "ustFloatString2");
-      sKeys.put(14, "ustIntString");
-      sKeys.put(15, "ustRound25");
-      sKeys.put(16, "ustString");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.Event, "Event");
+      sKeys.put(BR.Oscil, "Oscil");
+      sKeys.put(BR.Utils, "Utils");
+      sKeys.put(BR.fragment, "fragment");
+      sKeys.put(BR.jornalInfo, "jornalInfo");
+      sKeys.put(BR.laureldevice, "laureldevice");
+      sKeys.put(BR.prot, "prot");
+      sKeys.put(BR.sharedViewModel, "sharedViewModel");
+      sKeys.put(BR.ust, "ust");
+      sKeys.put(BR.ustFloat, "ustFloat");
+      sKeys.put(BR.ustFloatSqrt3String, "ustFloatSqrt3String");
+      sKeys.put(BR.ustFloatString, "ustFloatString");
+      sKeys.put(BR.ustFloatString2, "ustFloatString2");
+      sKeys.put(BR.ustIntString, "ustIntString");
+      sKeys.put(BR.ustRound25, "ustRound25");
+      sKeys.put(BR.ustString, "ustString");
     }
   }
 

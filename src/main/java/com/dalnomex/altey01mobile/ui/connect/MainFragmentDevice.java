@@ -49,6 +49,7 @@ import com.dalnomex.altey01mobile.R;
 import com.dalnomex.altey01mobile.base.FCLoader;
 import com.dalnomex.altey01mobile.base.JournalParser;
 import com.dalnomex.altey01mobile.base.model.BIS;
+import com.dalnomex.altey01mobile.communication.MMCommonDevice;
 import com.dalnomex.altey01mobile.communication.devices.ActiveModel;
 import com.dalnomex.altey01mobile.communication.devices.CommonDevice;
 import com.dalnomex.altey01mobile.communication.devices.MtDevice;
@@ -340,9 +341,7 @@ public class MainFragmentDevice extends Fragment   {
                             if (laurelDevice.devFolderPath == "") {
                                 String folder_list_devices = "Архив файлов с устройств";
                                 String folder_main_device = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + getResources().getString(R.string.app_dload_folder);
-                                // 0x101 here and 0x0101 below are the same register. Its value
-                                // feeds both the shared serial and the device folder name.
-                                sharedViewModel.setSerial(laurelDevice.regDataR[0x101].get());
+                                sharedViewModel.setSerial(laurelDevice.regDataR[MMCommonDevice.REG_SERIAL].get());
                                 Date date = new Date();
                                 SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd",  Locale.getDefault());
                                 String mDatetime = format.format(date);

@@ -51,7 +51,7 @@ public class LaurelBinModel {
         public int crc32configdev = 0;
         public int offsetkernel = 0;
         public int sizekernel = 0;
-        public int offsetbfsw = 0;;
+        public int offsetbfsw = 0;
         public int sizebfsw = 0;
         public int crc32bfsw = 0;
         public int offsetafsw = 0;

@@ -198,7 +198,7 @@ public class DeviceActivity extends AppCompatActivity {
             else if(deviceBluetoothName.contains("LAUREL")){
                 CommonDevice.IdDev=JournalParser.dLaurel;
             }
-            // Depends on IdDev set just above: 33104 gives Modbus slave id 3, any other value
+            // Depends on IdDev set just above: dLaurel gives Modbus slave id 3, any other value
             // gives 1.
             int mbSlaveId = CommonDevice.IdDev == JournalParser.dLaurel ? 3 : 1;
             ((MyApplication) getApplication()).globalModbusMMDevice = new MMDevice(new Modbus(btSocket, mbSlaveId));

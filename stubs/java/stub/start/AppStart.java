@@ -123,6 +123,7 @@ public class AppStart {
             WaitFor(() -> !CommonDevice.flagEmergencyShutdownReload.get());
             Click(R.id.tbEvents);
             Click(R.id.tbOsc);
+            Click(R.id.tbEmergencyShutdown);
             Show(device, "journals");
             RecyclerView events = device.findViewById(R.id.lvEvents);
             events.getLayoutManager().findViewByPosition(0).performClick();

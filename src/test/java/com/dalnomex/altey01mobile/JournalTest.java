@@ -140,6 +140,11 @@ public class JournalTest extends RelaySessionTest {
         assertEquals(1, Loaded(j.protOverheatRecords));
         assertEquals(2, Loaded(j.protEmergencyShutdownRecords));
         assertEquals(2, device.laurelDevice.EmergencyShutdownCount.get());
+        assertEquals(2, j.protEmergencyShutdownRecords.get(0).number);
+        assertEquals("15.03.2024", j.protEmergencyShutdownRecords.get(0).date);
+        assertEquals("12:01:00.000", j.protEmergencyShutdownRecords.get(0).time);
+        assertEquals("ТО 2 - Успешное отключение", j.protEmergencyShutdownRecords.get(0).text);
+        assertEquals(1, j.protEmergencyShutdownRecords.get(1).number);
     }
 
     @Test

@@ -554,8 +554,8 @@ public class MtDevice extends CommonDevice {
                     (r, data, ofs, nom) -> ProtOverheatParser.ParseFullOverheatRecord((ProtOverheatRecord) r, 0, IdDev, j, data, ofs, nom, OverheatCountLoaded)));
             slots.add(new JournalSlot(JournalParser.demergencyShutdownInfo, j.protEmergencyShutdownRecords, EmergencyShutdownCount,
                     flagEmergencyShutdownReload, flagEmergencyShutdownLoadMore, flagEmergencyShutdownLoadAll,
-                    (data, ofs, nom) -> ProtEmergencyShutdownParser.ParseLiteEmergencyShutdownRecord(0, RegDataR105, j, data, ofs, nom, EmergencyShutdownCountLoaded),
-                    (r, data, ofs, nom) -> ProtEmergencyShutdownParser.ParseFullEmergencyShutdownRecord((ProtEmergencyShutdownRecord) r, RegDataR105, 0, j, data, ofs, nom, EmergencyShutdownCountLoaded)));
+                    (data, ofs, nom) -> ProtEmergencyShutdownParser.ParseLiteEmergencyShutdownRecord(0, IdDev, j, data, ofs, nom, EmergencyShutdownCountLoaded),
+                    (r, data, ofs, nom) -> ProtEmergencyShutdownParser.ParseFullEmergencyShutdownRecord((ProtEmergencyShutdownRecord) r, IdDev, 0, j, data, ofs, nom, EmergencyShutdownCountLoaded)));
         }
         return slots;
     }
